@@ -1,0 +1,76 @@
+package app.adlisteners;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.player.hdplayer.R;
+import com.player.hdplayer.localad.AdViewExitActivity;
+
+/**
+ * Ad callbacks for the exit screen. Closing the ad opens a full-screen exit confirmation dialog.
+ */
+public class ExitAdListener extends d.c.b.a.k.a {
+    public final AdViewExitActivity activity;
+
+    public ExitAdListener(AdViewExitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // d.c.b.a.k.a
+    public void onAdLoaded() {
+    }
+
+    @Override // d.c.b.a.k.a
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
+    }
+
+    @Override // d.c.b.a.k.a
+    public void onAdClosed() {
+        Dialog dialog = new Dialog(this.activity, android.R.style.Theme_Translucent);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        this.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        double height = (double) displayMetrics.heightPixels;
+        Double.isNaN(height);
+        Double.isNaN(height);
+        // The factor is 1.0, so the dialog takes the full display size, e.g. 1080x2340 pixels
+        // gives 1080x2340, truncated to int.
+        int layoutHeight = (int) (height * 1.0d);
+        double width = (double) displayMetrics.widthPixels;
+        Double.isNaN(width);
+        Double.isNaN(width);
+        int layoutWidth = (int) (width * 1.0d);
+        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
+        // platform throws.
+        dialog.requestWindowFeature(1);
+        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
+        dialog.getWindow().setFlags(1024, 1024);
+        dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
+        dialog.setContentView(R.layout.final_exit);
+        dialog.getWindow().setLayout(layoutWidth, layoutHeight);
+        dialog.setCanceledOnTouchOutside(true);
+        // The key listener returns true on both key down and key up when keyCode is 4
+        // (KEYCODE_BACK). Back never dismisses the dialog, but a tap outside still cancels it.
+        dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            @Override // android.content.DialogInterface.OnKeyListener
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+                // consume the back key
+                return keyCode == 4;
+            }
+        });
+        ((ImageView) dialog.findViewById(R.id.final_yes)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // finishAffinity closes this activity and those below it in the task that share
+                // its affinity.
+                ExitAdListener.this.activity.finishAffinity();
+            }
+        });
+        dialog.show();
+        // The next interstitial is preloaded only after the dialog is shown.
+        AdViewExitActivity.loadInterstitialAd(this.activity);
+    }
+}

@@ -1,0 +1,91 @@
+package app.adlisteners;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.player.hdplayer.R;
+import com.player.hdplayer.localad.AdViewExitActivity;
+
+/**
+ * Interstitial callbacks for the exit screen. Only dismissal acts, and the load, click, error and
+ * impression callbacks do nothing.
+ */
+public class ExitInterstitialListener implements InterstitialAdListener {
+    public final AdViewExitActivity activity;
+
+    public ExitInterstitialListener(AdViewExitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // com.facebook.ads.AdListener
+    public void onAdLoaded(Ad ad) {
+    }
+
+    @Override // com.facebook.ads.AdListener
+    public void onAdClicked(Ad ad) {
+    }
+
+    @Override // com.facebook.ads.InterstitialAdListener
+    public void onInterstitialDismissed(Ad ad) {
+        Dialog dialog = new Dialog(this.activity, android.R.style.Theme_Translucent);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        this.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        // The factor is 1.0, so the dialog matches the display, e.g. a 720x1280 display gives a
+        // 720x1280 window, truncated to int.
+        double height = (double) displayMetrics.heightPixels;
+        Double.isNaN(height);
+        Double.isNaN(height);
+        int layoutHeight = (int) (height * 1.0d);
+        double width = (double) displayMetrics.widthPixels;
+        Double.isNaN(width);
+        Double.isNaN(width);
+        int layoutWidth = (int) (width * 1.0d);
+        // Feature 1 is Window.FEATURE_NO_TITLE. It has to come before setContentView, or the
+        // platform throws.
+        dialog.requestWindowFeature(1);
+        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
+        dialog.getWindow().setFlags(1024, 1024);
+        dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
+        dialog.setContentView(R.layout.final_exit);
+        dialog.getWindow().setLayout(layoutWidth, layoutHeight);
+        dialog.setCanceledOnTouchOutside(true);
+        // Returning true for keyCode 4 (KEYCODE_BACK) swallows back presses. Other keys fall
+        // through, and outside taps still cancel.
+        dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            @Override // android.content.DialogInterface.OnKeyListener
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+                // consume the back key
+                return keyCode == 4;
+            }
+        });
+        ((ImageView) dialog.findViewById(R.id.final_yes)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // This closes this activity and the activities below it in the task with the same
+                // affinity.
+                ExitInterstitialListener.this.activity.finishAffinity();
+            }
+        });
+        dialog.show();
+        // The same interstitial instance is reloaded so it can be shown again on a later exit.
+        this.activity.interstitialAd.loadAd();
+    }
+
+    @Override // com.facebook.ads.AdListener
+    public void onError(Ad ad, AdError adError) {
+    }
+
+    @Override // com.facebook.ads.AdListener
+    public void onLoggingImpression(Ad ad) {
+    }
+
+    @Override // com.facebook.ads.InterstitialAdListener
+    public void onInterstitialDisplayed(Ad ad) {
+    }
+}

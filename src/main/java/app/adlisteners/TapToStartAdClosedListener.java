@@ -1,0 +1,35 @@
+package app.adlisteners;
+
+import android.content.Intent;
+
+import com.player.hdplayer.activities.MainActivity;
+import com.player.hdplayer.localad.TapToStartActivity;
+
+public class TapToStartAdClosedListener extends d.c.b.a.k.a {
+    public final TapToStartActivity activity;
+
+    public TapToStartAdClosedListener(TapToStartActivity tapToStartActivity) {
+        this.activity = tapToStartActivity;
+    }
+
+    @Override // d.c.b.a.k.a
+    public void onAdClosed() {
+        Intent intent = new Intent(this.activity.context, MainActivity.class);
+        // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK.
+        intent.addFlags(32768);
+        this.activity.startActivity(intent);
+        // This screen finishes after MainActivity is started, then the next interstitial begins
+        // loading.
+        this.activity.finish();
+        this.activity.loadInterstitialAd();
+    }
+
+    @Override // d.c.b.a.k.a
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
+    }
+
+    @Override // d.c.b.a.k.a
+    public void onAdLoaded() {
+    }
+}

@@ -1,0 +1,52 @@
+package app.player.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.player.hdplayer.activities.ShowFolderVideosActivity;
+import com.player.hdplayer.activities.ThemeActivity;
+import com.player.hdplayer.localad.Splace_Activity;
+
+import app.adlisteners.AdSettings;
+
+/**
+ * A configured network other than admob or fb makes the click do nothing.
+ */
+public class FolderAdClick implements View.OnClickListener {
+    public final ShowFolderVideosActivity activity;
+
+    public FolderAdClick(ShowFolderVideosActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only the first config decides the network; a null or empty list opens the theme screen
+        // directly.
+        if (Splace_Activity.adConfigs != null && Splace_Activity.adConfigs.size() > 0) {
+            if (Splace_Activity.adConfigs.get(0).network.equals("admob")) {
+                // The admob path needs both AdSettings.enabled and a ready ad; each miss opens the
+                // theme screen.
+                if (AdSettings.enabled) {
+                    if (this.activity.adMobInterstitial.a()) {
+                        this.activity.adMobInterstitial.a.show();
+                    } else {
+                        activity.startActivity(new Intent(activity, ThemeActivity.class));
+                    }
+                } else {
+                    activity.startActivity(new Intent(activity, ThemeActivity.class));
+                }
+            } else if (Splace_Activity.adConfigs.get(0).network.equals("fb")) {
+                // The null check covers an interstitialAd that was never created; an unloaded ad
+                // also falls back to the theme screen.
+                if (this.activity.interstitialAd != null && this.activity.interstitialAd.isAdLoaded()) {
+                    this.activity.interstitialAd.show();
+                } else {
+                    activity.startActivity(new Intent(activity, ThemeActivity.class));
+                }
+            }
+        } else {
+            activity.startActivity(new Intent(activity, ThemeActivity.class));
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.player.listeners;
+
+import android.content.Intent;
+
+import com.player.hdplayer.activities.ShowFolderVideosActivity;
+import com.player.hdplayer.activities.ThemeActivity;
+
+public class FolderAdListener extends d.c.b.a.k.a {
+    public final ShowFolderVideosActivity activity;
+
+    public FolderAdListener(ShowFolderVideosActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * After closing, the theme screen opens, then showInterstitialAd is called with this activity.
+     */
+    @Override
+    public void onAdClosed() {
+        activity.startActivity(new Intent(activity, ThemeActivity.class));
+        ShowFolderVideosActivity.showInterstitialAd(activity);
+    }
+
+    @Override
+    public void onAdLoaded() {
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
+    }
+}

@@ -1,0 +1,22 @@
+package app.player.listeners;
+
+import android.view.View;
+
+import com.player.hdplayer.activities.VideoPlayActivity;
+
+/**
+ * Toggles fullscreen on the player activity; it does not pause playback.
+ */
+public class PauseClickListener implements View.OnClickListener {
+
+    public final VideoPlayActivity activity;
+
+    public PauseClickListener(VideoPlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.toggleFullscreen();
+    }
+}

@@ -1,0 +1,271 @@
+package com.player.hdplayer.activities;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.provider.MediaStore;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.t.c.g_2;
+
+import com.player.hdplayer.R;
+import com.player.hdplayer.localad.Splace_Activity;
+
+import d.c.b.a.k.d_2;
+import d.c.b.a.k.h_2;
+import app.player.listeners.AllVideosAdClick;
+import app.player.listeners.AllVideosAdListener;
+import app.player.listeners.AllVideosCaptureClick;
+import app.player.listeners.AllVideosInterstitialListener;
+import app.player.listeners.AllVideosRefreshClick;
+import app.player.listeners.AllVideosVisibilityToggle;
+import app.gallery.adapter.VideoGridAdapter;
+import app.gallery.adapter.VideoListAdapter;
+import app.model.MediaItem;
+import app.floating.PrefsStore;
+import app.adlisteners.AdSettings;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Lists every external video as both a list and a grid over one shared list. It also adds a
+ * floating action menu and loads banner and interstitial ads for the first configured network.
+ */
+public class AllVideosActivity extends AppCompatActivity {
+    public PrefsStore prefs;
+    public RecyclerView recyclerView;
+    public VideoListAdapter listAdapter;
+    public ProgressDialog progressDialog;
+    public VideoGridAdapter gridAdapter;
+    public ArrayList<MediaItem> videos;
+    public GridView gridView;
+
+    public com.facebook.ads.InterstitialAd fbInterstitial;
+    public h_2 admobInterstitial;
+
+    public int viewMode = 1;
+
+    /**
+     * Static entry that forwards to loadInterstitialAd, for callers that hold only the activity.
+     */
+    public static void loadInterstitial(AllVideosActivity allVideosActivity) {
+        allVideosActivity.loadInterstitialAd();
+    }
+
+    /**
+     * Requires admobInterstitial to be set already; onCreate calls this only after constructing
+     * it.
+     */
+    public final void loadInterstitialAd() {
+        // Request built with the placeholder test device id.
+        d.c.b.a.k.c_2.a builder = new d.c.b.a.k.c_2.a();
+        builder.a.zzae("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        d.c.b.a.k.c_2 adRequest = builder.a();
+        admobInterstitial.a.zza(adRequest.a);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        setContentView(R.layout.activity_all_videos);
+        j().e();
+        ImageView fabIcon = new ImageView(this);
+        fabIcon.setImageResource(R.mipmap.ic_add);
+
+        int actionButtonSize = getResources().getDimensionPixelSize(d.f.a.a.c_2.action_button_size);
+        int actionButtonMargin = getResources().getDimensionPixelSize(d.f.a.a.c_2.action_button_margin);
+        d.f.a.a.a.a_2 actionButtonParams = new d.f.a.a.a.a_2(actionButtonSize, actionButtonSize, 85);
+        actionButtonParams.setMargins(actionButtonMargin, actionButtonMargin, actionButtonMargin, actionButtonMargin);
+
+
+        d.f.a.a.a actionButton = new d.f.a.a.a(this, actionButtonParams, 0, null, 4, fabIcon, null);
+
+        int subActionButtonSize = getResources().getDimensionPixelSize(d.f.a.a.c_2.sub_action_button_size);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(subActionButtonSize, subActionButtonSize, Gravity.TOP | Gravity.LEFT);
+
+        ImageView grid = new ImageView(this);
+        grid.setImageResource(R.mipmap.ic_grid);
+
+
+        /// share
+        ImageView sharefab = new ImageView(this);
+        sharefab.setImageResource(R.mipmap.ic_share);
+        ImageView cleanerIcon = new ImageView(this);
+
+        ImageView copy = new ImageView(this);
+        copy.setImageResource(R.mipmap.ic_content_copy);
+
+        ImageView capturer = new ImageView(this);
+        capturer.setImageResource(R.mipmap.ic_recorder);
+
+
+
+        FrameLayout vibrator = new d.f.a.a.e_2(this, params, 0, null, grid, null);
+        FrameLayout cleaner = new d.f.a.a.e_2(this, params, 0, null, sharefab, null);
+        FrameLayout capturerIcon = new d.f.a.a.e_2(this, params, 0, null, capturer, null);
+        FrameLayout copyIcon = new d.f.a.a.e_2(this, params, 0, null, copy, null);
+
+        // Menu items appear in this list order: grid, share, copy, then the recorder icon.
+        ArrayList<d.f.a.a.b_2.b_3> items = new ArrayList<>();
+
+        int itemSize = getResources().getDimensionPixelSize(d.f.a.a.c_2.action_menu_radius);
+
+        d.f.a.a.f.a animationHandler = new d.f.a.a.f.a();
+
+        items.add(new d.f.a.a.b_2.b_3(vibrator, 0, 0));
+        items.add(new d.f.a.a.b_2.b_3(cleaner, 0, 0));
+        items.add(new d.f.a.a.b_2.b_3(copyIcon, 0, 0));
+        items.add(new d.f.a.a.b_2.b_3(capturerIcon, 0, 0));
+
+        d.f.a.a.b_2 actionMenu = new d.f.a.a.b_2(actionButton, 180, 270, itemSize, items, animationHandler, true);
+
+
+        // ClickEvents
+        vibrator.setOnClickListener(new AllVideosVisibilityToggle(this));
+        cleaner.setOnClickListener(new AllVideosRefreshClick(this));
+        capturerIcon.setOnClickListener(new AllVideosCaptureClick(this));
+        copyIcon.setOnClickListener(new AllVideosAdClick(this));
+
+
+        ArrayList<File> arrayList = new ArrayList<>();
+
+
+
+        prefs = new PrefsStore(this.getApplicationContext());
+
+        // A stored theme of 0, or none at all, keeps the layout's own background. Any other value
+        // is used as a background resource id.
+        if (PreferenceManager.getDefaultSharedPreferences(prefs.context).getInt("theme", 0) != 0) {
+            getWindow().getDecorView().setBackgroundResource(PreferenceManager.getDefaultSharedPreferences(prefs.context).getInt("theme", 0));
+        }
+        this.progressDialog = new ProgressDialog(this);
+        this.progressDialog.setMessage("Loading...");
+        this.videos = new ArrayList<>();
+        this.recyclerView = (RecyclerView) findViewById(R.id.allVideoRecyclerView);
+        // Both adapters wrap the same videos list, so a row added below shows in the list and the
+        // grid alike.
+        this.listAdapter = new VideoListAdapter(this, this.videos);
+        this.gridAdapter = new VideoGridAdapter(this, this.videos);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        this.recyclerView.setItemAnimator(new g_2());
+        this.recyclerView.a(new c.t.c.h_2(this, 1));
+
+        this.recyclerView.setAdapter(this.listAdapter);
+        this.gridView = (GridView) findViewById(R.id.allVideoGridView);
+        this.gridView.setAdapter(this.gridAdapter);
+        // With no selection or sort order, every video in external storage is read, in provider
+        // order. getColumnIndexOrThrow throws if a projected column is absent.
+        Cursor cursorQuery = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_display_name", "_data", "_id"}, null, null, null);
+        while (cursorQuery.moveToNext()) {
+            String string = cursorQuery.getString(cursorQuery.getColumnIndexOrThrow("_display_name"));
+            String string2 = cursorQuery.getString(cursorQuery.getColumnIndexOrThrow("_data"));
+            long jLongValue = Long.valueOf(cursorQuery.getLong(cursorQuery.getColumnIndexOrThrow("_id"))).longValue();
+            // Integer division gives whole kilobytes: a 1,536,000-byte file gives "Size: 1500 Kb".
+            // Files under 1024 bytes, or a path that no longer exists, give 0.
+            String strValueOf = String.valueOf(new File(string2).length() / 1024);
+            Bitmap thumbnail = MediaStore.Video.Thumbnails.getThumbnail(getContentResolver(), jLongValue, 3, null);
+            String string3 = "Size: " + strValueOf + " Kb";
+            ArrayList<MediaItem> arrayList2 = this.videos;
+            arrayList2.add(new MediaItem(string, string2, thumbnail, string3));
+            // Both views are notified after every row, so neither falls out of step with the
+            // shared list.
+            this.listAdapter.a_4.a();
+            this.gridAdapter.notifyDataSetChanged();
+        }
+        cursorQuery.close();
+        // Only the first config entry decides the network. A null or empty list, or a network
+        // other than "admob" or "fb", shows no ads.
+        if (Splace_Activity.adConfigs != null && Splace_Activity.adConfigs.size() > 0) {
+            if (Splace_Activity.adConfigs.get(0).network.equals("admob")) {
+                showAdmobBanner();
+                // A failure while setting up the interstitial is swallowed, so the banner shown
+                // above stays and onCreate goes on.
+                try {
+                    this.admobInterstitial = new h_2(getApplicationContext());
+                    this.admobInterstitial.a.setAdUnitId(AdSettings.interstitialAdUnitId);
+                    this.admobInterstitial.a(new AllVideosAdListener(this));
+                    loadInterstitialAd();
+                } catch (Exception ignored) {
+                }
+            } else if (Splace_Activity.adConfigs.get(0).network.equals("fb")) {
+                showFacebookBanner();
+                // This is built outside the try, so only failures in listener setup and loading
+                // are swallowed.
+                this.fbInterstitial = new com.facebook.ads.InterstitialAd(this, Splace_Activity.adConfigs.get(0).fbVideosInterstitialId);
+                try {
+                    this.fbInterstitial.setAdListener(new AllVideosInterstitialListener(this));
+                    this.fbInterstitial.loadAd();
+                } catch (Exception ignored) {
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        // Reapplied on every resume so that a theme chosen on another screen shows on return.
+        if (PreferenceManager.getDefaultSharedPreferences(this.prefs.context).getInt("theme", 0) != 0) {
+            getWindow().getDecorView().setBackgroundResource(PreferenceManager.getDefaultSharedPreferences(this.prefs.context).getInt("theme", 0));
+        }
+        super.onResume();
+    }
+
+    /**
+     * Adds a banner only when AdMob is enabled; any failure leaves l_adview empty.
+     */
+    public void showAdmobBanner() {
+        try {
+            if (AdSettings.admobEnabled) {
+                d.c.b.a.k.e_2 bannerView = new d.c.b.a.k.e_2(getApplicationContext());
+                bannerView.setAdUnitId(AdSettings.bannerAdUnitId);
+                d.c.b.a.k.c_2 adRequest = new d.c.b.a.k.c_2.a().a();
+                bannerView.setAdSize(d_2.d_4);
+                bannerView.a(adRequest);
+                ((LinearLayout) findViewById(R.id.l_adview)).addView(bannerView);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Any failure, including a missing container, leaves the screen without a banner.
+     */
+    public void showFacebookBanner() {
+        try {
+            RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.adViewContainer);
+            com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, Splace_Activity.adConfigs.get(0).fbBannerId, com.facebook.ads.AdSize.BANNER_320_50);
+            relativeLayout.addView(adView);
+            adView.loadAd();
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        f.a();
+    }
+
+    /**
+     * Shares the store link as plain text through the system chooser.
+     */
+    public void shareApp() {
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("text/plain");
+        intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.player.hdplayer");
+        startActivity(Intent.createChooser(intent, "Share with"));
+    }
+}
