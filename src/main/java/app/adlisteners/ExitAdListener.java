@@ -13,23 +13,23 @@ import com.player.hdplayer.localad.AdViewExitActivity;
 /**
  * Ad callbacks for the exit screen. Closing the ad opens a full-screen exit confirmation dialog.
  */
-public class ExitAdListener extends d.c.b.a.k.a {
+public class ExitAdListener extends com.google.android.gms.ads.AdListener {
     public final AdViewExitActivity activity;
 
     public ExitAdListener(AdViewExitActivity activity) {
         this.activity = activity;
     }
 
-    @Override // d.c.b.a.k.a
+    @Override // com.google.android.gms.ads.AdListener
     public void onAdLoaded() {
     }
 
-    @Override // d.c.b.a.k.a
+    @Override // com.google.android.gms.ads.AdListener
     public void onAdFailedToLoad(int i) {
         super.onAdFailedToLoad(i);
     }
 
-    @Override // d.c.b.a.k.a
+    @Override // com.google.android.gms.ads.AdListener
     public void onAdClosed() {
         Dialog dialog = new Dialog(this.activity, android.R.style.Theme_Translucent);
         DisplayMetrics displayMetrics = new DisplayMetrics();

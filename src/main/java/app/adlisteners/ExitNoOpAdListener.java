@@ -5,11 +5,11 @@ import com.player.hdplayer.localad.AdViewExitActivity;
 /**
  * The activity argument is ignored, and load failures are dropped silently.
  */
-public class ExitNoOpAdListener extends d.c.b.a.k.a {
+public class ExitNoOpAdListener extends com.google.android.gms.ads.AdListener {
     public ExitNoOpAdListener(AdViewExitActivity adViewExitActivity) {
     }
 
-    @Override // d.c.b.a.k.a
+    @Override // com.google.android.gms.ads.AdListener
     public void onAdFailedToLoad(int i) {
     }
 }

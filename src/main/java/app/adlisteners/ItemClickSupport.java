@@ -19,7 +19,7 @@ public class ItemClickSupport {
         this.recyclerView = recyclerView;
         // The tag is how from() finds this instance again.
         recyclerView.setTag(R.id.item_click_support, this);
-        recyclerView.a(this.attachListener);
+        recyclerView.addOnChildAttachStateChangeListener(this.attachListener);
     }
 
     public static ItemClickSupport from(RecyclerView recyclerView) {
@@ -40,16 +40,22 @@ public class ItemClickSupport {
         return this;
     }
 
-    public RecyclerView.p attachListener = new RecyclerView.p() {
-        @Override // androidx.recyclerview.widget.RecyclerView.p
-        public void a(View view) {
+    public RecyclerView.OnChildAttachStateChangeListener attachListener = new RecyclerView.OnChildAttachStateChangeListener() {
+        @Override // androidx.recyclerview.widget.RecyclerView.OnChildAttachStateChangeListener
+        public void onChildViewAttachedToWindow(View view) {
+            view.setOnClickListener(childClickListener);
+            view.setOnLongClickListener(childLongClickListener);
+        }
+
+        @Override // androidx.recyclerview.widget.RecyclerView.OnChildAttachStateChangeListener
+        public void onChildViewDetachedFromWindow(View view) {
         }
     };
     public View.OnClickListener childClickListener = new View.OnClickListener() {
         public void onClick(View view) {
             // Clicks are dropped while no listener is set.
             if (ItemClickSupport.this.clickListener != null) {
-                ItemClickSupport.this.clickListener.onItemClick(ItemClickSupport.this.recyclerView, ItemClickSupport.this.recyclerView.e(view).c(), view);
+                ItemClickSupport.this.clickListener.onItemClick(ItemClickSupport.this.recyclerView, ItemClickSupport.this.recyclerView.getChildViewHolder(view).getAdapterPosition(), view);
             }
         }
     };

@@ -5,14 +5,14 @@ import android.content.Intent;
 import com.player.hdplayer.activities.MainActivity;
 import com.player.hdplayer.localad.TapToStartActivity;
 
-public class TapToStartAdClosedListener extends d.c.b.a.k.a {
+public class TapToStartAdClosedListener extends com.google.android.gms.ads.AdListener {
     public final TapToStartActivity activity;
 
     public TapToStartAdClosedListener(TapToStartActivity tapToStartActivity) {
         this.activity = tapToStartActivity;
     }
 
-    @Override // d.c.b.a.k.a
+    @Override // com.google.android.gms.ads.AdListener
     public void onAdClosed() {
         Intent intent = new Intent(this.activity.context, MainActivity.class);
         // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK.
@@ -24,12 +24,12 @@ public class TapToStartAdClosedListener extends d.c.b.a.k.a {
         this.activity.loadInterstitialAd();
     }
 
-    @Override // d.c.b.a.k.a
+    @Override // com.google.android.gms.ads.AdListener
     public void onAdFailedToLoad(int i) {
         super.onAdFailedToLoad(i);
     }
 
-    @Override // d.c.b.a.k.a
+    @Override // com.google.android.gms.ads.AdListener
     public void onAdLoaded() {
     }
 }

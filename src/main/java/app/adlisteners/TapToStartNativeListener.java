@@ -6,6 +6,9 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.player.hdplayer.R;
 import com.player.hdplayer.localad.TapToStartActivity;
 
@@ -35,10 +38,10 @@ public class TapToStartNativeListener implements NativeAdListener {
         // On failure, a different ad view is built with the application context and appended to
         // native_ad_container.
         LinearLayout linearLayout = (LinearLayout) this.activity.findViewById(R.id.native_ad_container);
-        d.c.b.a.k.e_2 adView = new d.c.b.a.k.e_2(this.activity.getApplicationContext());
-        adView.setAdSize(d.c.b.a.k.d_2.d_4);
-        adView.setAdUnitId(AdSettings.admobBannerId);
-        adView.a(new d.c.b.a.k.c_2.a().a());
+        AdView adView = new AdView(this.activity.getApplicationContext());
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdUnitId(AdSettings.bannerAdUnitId);
+        adView.loadAd(new AdRequest.Builder().build());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the view gets full width and its content
         // height.
         linearLayout.addView(adView, new LinearLayout.LayoutParams(-1, -2));

@@ -274,13 +274,13 @@ public class FolderFragment extends Fragment {
         // init
         try {
             // load google ads.
-            if (AdSettings.enabled == true) {
+            if (AdSettings.admobEnabled == true) {
                 // initialize ad
                 com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(getContext());
                 AdRequest adRequest = new AdRequest.Builder().build();
 
-                adView.setAdUnitId(AdSettings.adUnitId);
-                adView.setAdSize(d.c.b.a.k.d_2.d_4);
+                adView.setAdUnitId(AdSettings.bannerAdUnitId);
+                adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                 adView.loadAd(adRequest); // load ad
 
                 // add to layout
@@ -296,9 +296,9 @@ public class FolderFragment extends Fragment {
         try {
             // load fb ads.
             RelativeLayout lad = v.findViewById(R.id.adViewContainer);
-            // Uses the first entry of Splace_Activity.ads. If that list is empty, get(0) throws,
+            // Uses the first entry of Splace_Activity.adConfigs. If that list is empty, get(0) throws,
             // the exception is caught, and no banner is shown.
-            AdView adView = new AdView(getContext(), Splace_Activity.ads.get(0).placementId, AdSize.BANNER_320_50);
+            AdView adView = new AdView(getContext(), Splace_Activity.adConfigs.get(0).placementId, AdSize.BANNER_320_50);
             lad.addView(adView);
             adView.loadAd();
         }

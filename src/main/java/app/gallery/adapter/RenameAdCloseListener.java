@@ -1,6 +1,6 @@
 package app.gallery.adapter;
 
-public class RenameAdCloseListener extends d.c.b.a.k.a {
+public class RenameAdCloseListener extends com.google.android.gms.ads.AdListener {
 
     public final VideoGridAdapter adapter;
 

@@ -15,6 +15,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.player.hdplayer.R;
 import com.player.hdplayer.activities.VideoPlayActivity;
 import com.player.hdplayer.localad.Splace_Activity;
@@ -22,9 +24,6 @@ import com.player.hdplayer.localad.Splace_Activity;
 import app.adlisteners.AdConfig;
 import app.adlisteners.AdSettings;
 import app.model.MediaItem;
-
-import d.c.b.a.k.c_2;
-import d.c.b.a.k.h_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,7 +48,7 @@ public class VideoGridAdapter extends BaseAdapter {
     public TextView sizeView;
     public MediaItem currentItem;
     public List<MediaItem> videoList;
-    public h_2 interstitial;
+    public InterstitialAd interstitial;
     public com.facebook.ads.InterstitialAd interstitialAd;
     /**
      * Set by the rename click and read by the ad close listeners to find the item to rename.
@@ -66,10 +65,10 @@ public class VideoGridAdapter extends BaseAdapter {
      * null.
      */
     public final void requestAd() {
-        c_2.a builder = new c_2.a();
-        builder.a.zzae("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        c_2 adRequest = builder.a();
-        interstitial.a.zza(adRequest.a);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        AdRequest adRequest = builder.build();
+        interstitial.loadAd(adRequest);
     }
 
     @Override
@@ -100,18 +99,18 @@ public class VideoGridAdapter extends BaseAdapter {
         // failures inside the try are silently dropped.
         ArrayList<AdConfig> adConfigs = Splace_Activity.adConfigs;
         if(adConfigs != null && adConfigs.size() > 0){
-            if(adConfigs.get(0).type.equals("admob")){
+            if(adConfigs.get(0).network.equals("admob")){
                 try {
-                    interstitial = new h_2(context);
-                    interstitial.a.setAdUnitId(AdSettings.interstitialUnitId);
-                    interstitial.a(new RenameAdCloseListener(this));
+                    interstitial = new InterstitialAd(context);
+                    interstitial.setAdUnitId(AdSettings.interstitialAdUnitId);
+                    interstitial.setAdListener(new RenameAdCloseListener(this));
                     requestAd();
                 }
                 catch (Exception e){
 
                 }
             }
-            else if(adConfigs.get(0).type.equals("fb")){
+            else if(adConfigs.get(0).network.equals("fb")){
                 // Construction sits outside the try, so an exception here propagates out of
                 // getView.
                 interstitialAd = new com.facebook.ads.InterstitialAd(context, adConfigs.get(0).placementId);
@@ -165,10 +164,10 @@ public class VideoGridAdapter extends BaseAdapter {
                         MediaItem item = videoList.get(position);
                         ArrayList<AdConfig> adConfigs = Splace_Activity.adConfigs;
                         if(adConfigs != null && adConfigs.size() > 0){
-                            if(adConfigs.get(0).type.equals("admob")){
-                                if(AdSettings.enabled) {
-                                    if (interstitial.a()) {
-                                        interstitial.a.show();
+                            if(adConfigs.get(0).network.equals("admob")){
+                                if(AdSettings.admobEnabled) {
+                                    if (interstitial.isLoaded()) {
+                                        interstitial.show();
                                     } else {
                                         showRenameDialog(item.path, item.name);
                                     }
@@ -177,7 +176,7 @@ public class VideoGridAdapter extends BaseAdapter {
                                     showRenameDialog(item.path, item.name);
                                 }
                             }
-                            else if (adConfigs.get(0).type.equals("fb")) {
+                            else if (adConfigs.get(0).network.equals("fb")) {
                                 if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                                     interstitialAd.show();
                                 }

@@ -9,7 +9,7 @@ import com.player.hdplayer.activities.VideoPlayActivity;
  * Admob listener. When the interstitial closes, it opens the player with the owner's paths and
  * clicked position, then loads the next ad.
  */
-public class VideoPlayAdCloseListener extends d.c.b.a.k.a {
+public class VideoPlayAdCloseListener extends com.google.android.gms.ads.AdListener {
 
     public final VideoListAdapter owner;
 

@@ -25,11 +25,11 @@ public class AllVideosAdClick implements View.OnClickListener {
         // directly.
         if (Splace_Activity.adConfigs != null && Splace_Activity.adConfigs.size() > 0) {
             if (Splace_Activity.adConfigs.get(0).network.equals("admob")) {
-                // The admob path needs both AdSettings.enabled and a ready ad; each miss opens the
+                // The admob path needs both AdSettings.admobEnabled and a ready ad; each miss opens the
                 // theme screen.
-                if (AdSettings.enabled) {
-                    if (this.activity.admobInterstitial.a()) {
-                        this.activity.admobInterstitial.a.show();
+                if (AdSettings.admobEnabled) {
+                    if (this.activity.admobInterstitial.isLoaded()) {
+                        this.activity.admobInterstitial.show();
                     } else {
                         activity.startActivity(new Intent(activity, ThemeActivity.class));
                     }
@@ -37,10 +37,10 @@ public class AllVideosAdClick implements View.OnClickListener {
                     activity.startActivity(new Intent(activity, ThemeActivity.class));
                 }
             } else if (Splace_Activity.adConfigs.get(0).network.equals("fb")) {
-                // The null check covers an interstitialAd that was never created; an unloaded ad
+                // The null check covers an fbInterstitial that was never created; an unloaded ad
                 // also falls back to the theme screen.
-                if (this.activity.interstitialAd != null && this.activity.interstitialAd.isAdLoaded()) {
-                    this.activity.interstitialAd.show();
+                if (this.activity.fbInterstitial != null && this.activity.fbInterstitial.isAdLoaded()) {
+                    this.activity.fbInterstitial.show();
                 } else {
                     activity.startActivity(new Intent(activity, ThemeActivity.class));
                 }

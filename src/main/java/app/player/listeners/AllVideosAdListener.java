@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.player.hdplayer.activities.AllVideosActivity;
 import com.player.hdplayer.activities.ThemeActivity;
 
-public class AllVideosAdListener extends d.c.b.a.k.a {
+public class AllVideosAdListener extends com.google.android.gms.ads.AdListener {
     public final AllVideosActivity activity;
 
     public AllVideosAdListener(AllVideosActivity activity) {
@@ -13,13 +13,13 @@ public class AllVideosAdListener extends d.c.b.a.k.a {
     }
 
     /**
-     * When the ad closes, the user continues to the theme screen, then refreshAdmob is called with
+     * When the ad closes, the user continues to the theme screen, then loadInterstitial is called with
      * the activity.
      */
     @Override
     public void onAdClosed() {
         activity.startActivity(new Intent(activity, ThemeActivity.class));
-        AllVideosActivity.refreshAdmob(activity);
+        AllVideosActivity.loadInterstitial(activity);
     }
 
     @Override

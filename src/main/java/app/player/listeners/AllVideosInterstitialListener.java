@@ -26,7 +26,7 @@ public class AllVideosInterstitialListener implements InterstitialAdListener {
     public void onInterstitialDismissed(Ad ad) {
         // Navigate first, then call loadAd so a later click can find isAdLoaded true again.
         activity.startActivity(new Intent(activity, ThemeActivity.class));
-        activity.interstitialAd.loadAd();
+        activity.fbInterstitial.loadAd();
     }
 
     /**

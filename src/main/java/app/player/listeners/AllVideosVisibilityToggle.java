@@ -22,12 +22,12 @@ public class AllVideosVisibilityToggle implements View.OnClickListener {
         // INVISIBLE), odd does the reverse. Example: 0 gives the list, 1 the grid, 2 the list
         // again.
         if (this.activity.viewMode % 2 == 0) {
-            this.activity.videoRecycler.setVisibility(0);
-            this.activity.videoGrid.setVisibility(4);
+            this.activity.recyclerView.setVisibility(0);
+            this.activity.gridView.setVisibility(4);
             ++this.activity.viewMode;
         } else {
-            this.activity.videoRecycler.setVisibility(4);
-            this.activity.videoGrid.setVisibility(0);
+            this.activity.recyclerView.setVisibility(4);
+            this.activity.gridView.setVisibility(0);
             ++this.activity.viewMode;
         }
     }

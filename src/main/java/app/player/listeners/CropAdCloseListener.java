@@ -12,7 +12,7 @@ import java.io.File;
  * Admob listener for the crop flow. When the interstitial closes, it runs the same format check as
  * CropClickListener and opens the crop screen.
  */
-public class CropAdCloseListener extends d.c.b.a.k.a {
+public class CropAdCloseListener extends com.google.android.gms.ads.AdListener {
     public final VideoPlayActivity activity;
 
     public CropAdCloseListener(VideoPlayActivity activity){

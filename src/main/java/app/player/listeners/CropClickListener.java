@@ -33,12 +33,12 @@ public class CropClickListener implements View.OnClickListener {
         // config whose type is neither "admob" nor "fb" makes the click do nothing.
         ArrayList<AdConfig> adConfigs = Splace_Activity.adConfigs;
         if(adConfigs != null && adConfigs.size() > 0){
-            if(adConfigs.get(0).type.equals("admob")){
-                // With AdSettings.enabled false, admob ads are skipped and the crop check runs
+            if(adConfigs.get(0).network.equals("admob")){
+                // With AdSettings.admobEnabled false, admob ads are skipped and the crop check runs
                 // directly.
-                if(AdSettings.enabled){
-                    if (activity.admobInterstitial.a()) {
-                        activity.admobInterstitial.a.show();
+                if(AdSettings.admobEnabled){
+                    if (activity.admobInterstitial.isLoaded()) {
+                        activity.admobInterstitial.show();
                     }
                     else {
                         // videoIndex must be a valid index into videoList, or get throws here.
@@ -70,7 +70,7 @@ public class CropClickListener implements View.OnClickListener {
                     }
                 }
             }
-            else if(adConfigs.get(0).type.equals("fb")){
+            else if(adConfigs.get(0).network.equals("fb")){
                 // The null check lets a click before the fb ad object exists fall through to
                 // cropping.
                 if (activity.interstitialAd != null && activity.interstitialAd.isAdLoaded()) {

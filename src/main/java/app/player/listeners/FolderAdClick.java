@@ -25,11 +25,11 @@ public class FolderAdClick implements View.OnClickListener {
         // directly.
         if (Splace_Activity.adConfigs != null && Splace_Activity.adConfigs.size() > 0) {
             if (Splace_Activity.adConfigs.get(0).network.equals("admob")) {
-                // The admob path needs both AdSettings.enabled and a ready ad; each miss opens the
+                // The admob path needs both AdSettings.admobEnabled and a ready ad; each miss opens the
                 // theme screen.
-                if (AdSettings.enabled) {
-                    if (this.activity.adMobInterstitial.a()) {
-                        this.activity.adMobInterstitial.a.show();
+                if (AdSettings.admobEnabled) {
+                    if (this.activity.adMobInterstitial.isLoaded()) {
+                        this.activity.adMobInterstitial.show();
                     } else {
                         activity.startActivity(new Intent(activity, ThemeActivity.class));
                     }

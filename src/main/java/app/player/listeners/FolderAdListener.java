@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.player.hdplayer.activities.ShowFolderVideosActivity;
 import com.player.hdplayer.activities.ThemeActivity;
 
-public class FolderAdListener extends d.c.b.a.k.a {
+public class FolderAdListener extends com.google.android.gms.ads.AdListener {
     public final ShowFolderVideosActivity activity;
 
     public FolderAdListener(ShowFolderVideosActivity activity) {

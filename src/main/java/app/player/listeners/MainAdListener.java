@@ -2,13 +2,15 @@ package app.player.listeners;
 
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import app.folders.FolderFragment;
 
 import com.player.hdplayer.R;
 import com.player.hdplayer.activities.AllVideosActivity;
 import com.player.hdplayer.activities.MainActivity;
 
-public class MainAdListener extends d.c.b.a.k.a {
+public class MainAdListener extends com.google.android.gms.ads.AdListener {
     public final MainActivity activity;
 
     public MainAdListener(MainActivity activity) {
@@ -17,18 +19,18 @@ public class MainAdListener extends d.c.b.a.k.a {
 
     @Override
     public void onAdClosed() {
-        // admobTab picks the destination: 1 opens AllVideosActivity, 2 puts a new FolderFragment
+        // admobPendingItem picks the destination: 1 opens AllVideosActivity, 2 puts a new FolderFragment
         // into frameLayout. Any other value only closes the ad and loads nothing.
-        if (activity.admobTab == 1) {
+        if (activity.admobPendingItem == 1) {
             activity.startActivity(new Intent(this.activity, AllVideosActivity.class));
-            activity.loadAdmobInterstitial();
+            activity.loadInterstitialAd();
         }
-        if (activity.admobTab == 2) {
+        if (activity.admobPendingItem == 2) {
             FolderFragment folderFragment = new FolderFragment();
-            c.l.a.p transaction = activity.d().a();
-            transaction.a(R.id.frameLayout, folderFragment);
-            transaction.a();
-            activity.loadAdmobInterstitial();
+            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.frameLayout, folderFragment);
+            transaction.commit();
+            activity.loadInterstitialAd();
         }
     }
 

@@ -2,6 +2,8 @@ package app.player.listeners;
 
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
@@ -12,7 +14,7 @@ import com.player.hdplayer.activities.MainActivity;
 import app.folders.FolderFragment;
 
 /**
- * Counterpart of MainAdListener; the destination comes from facebookTab instead of admobTab.
+ * Counterpart of MainAdListener; the destination comes from fbPendingItem instead of admobPendingItem.
  */
 public class MainInterstitialListener implements InterstitialAdListener {
     public final MainActivity activity;
@@ -27,19 +29,19 @@ public class MainInterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        // facebookTab 1 opens AllVideosActivity and 2 puts a new FolderFragment into frameLayout.
-        // loadAd runs only in these branches, so any other value leaves facebookInterstitial
+        // fbPendingItem 1 opens AllVideosActivity and 2 puts a new FolderFragment into frameLayout.
+        // loadAd runs only in these branches, so any other value leaves fbInterstitial
         // unreloaded.
-        if (activity.facebookTab == 1) {
+        if (activity.fbPendingItem == 1) {
             activity.startActivity(new Intent(activity, AllVideosActivity.class));
-            activity.facebookInterstitial.loadAd();
+            activity.fbInterstitial.loadAd();
         }
-        if (activity.facebookTab == 2) {
+        if (activity.fbPendingItem == 2) {
             FolderFragment folderFragment = new FolderFragment();
-            c.l.a.p transaction = activity.d().a();
-            transaction.a(R.id.frameLayout, folderFragment);
-            transaction.a();
-            activity.facebookInterstitial.loadAd();
+            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.frameLayout, folderFragment);
+            transaction.commit();
+            activity.fbInterstitial.loadAd();
         }
     }
 

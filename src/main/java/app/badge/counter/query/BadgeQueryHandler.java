@@ -3,7 +3,7 @@ package app.badge.counter.query;
 import android.content.AsyncQueryHandler;
 import android.content.ContentResolver;
 
-import com.onesignal.shortcutbadger.impl.SonyHomeBadger;
+import me.leolin.shortcutbadger.impl.SonyHomeBadger;
 
 /**
  * Resolver queries run on AsyncQueryHandler's worker thread, and results return to the thread that

@@ -15,16 +15,22 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.t.c.g_2;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.oguzdev.circularfloatingactionmenu.library.FloatingActionButton;
+import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu;
+import com.oguzdev.circularfloatingactionmenu.library.SubActionButton;
+import com.oguzdev.circularfloatingactionmenu.library.animation.DefaultAnimationHandler;
 import com.player.hdplayer.R;
 import com.player.hdplayer.localad.Splace_Activity;
 
-import d.c.b.a.k.d_2;
-import d.c.b.a.k.h_2;
 import app.player.listeners.AllVideosAdClick;
 import app.player.listeners.AllVideosAdListener;
 import app.player.listeners.AllVideosCaptureClick;
@@ -54,7 +60,7 @@ public class AllVideosActivity extends AppCompatActivity {
     public GridView gridView;
 
     public com.facebook.ads.InterstitialAd fbInterstitial;
-    public h_2 admobInterstitial;
+    public InterstitialAd admobInterstitial;
 
     public int viewMode = 1;
 
@@ -71,10 +77,10 @@ public class AllVideosActivity extends AppCompatActivity {
      */
     public final void loadInterstitialAd() {
         // Request built with the placeholder test device id.
-        d.c.b.a.k.c_2.a builder = new d.c.b.a.k.c_2.a();
-        builder.a.zzae("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        d.c.b.a.k.c_2 adRequest = builder.a();
-        admobInterstitial.a.zza(adRequest.a);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        AdRequest adRequest = builder.build();
+        admobInterstitial.loadAd(adRequest);
     }
 
     @Override
@@ -82,19 +88,19 @@ public class AllVideosActivity extends AppCompatActivity {
         super.onCreate(bundle);
 
         setContentView(R.layout.activity_all_videos);
-        j().e();
+        getSupportActionBar().hide();
         ImageView fabIcon = new ImageView(this);
         fabIcon.setImageResource(R.mipmap.ic_add);
 
-        int actionButtonSize = getResources().getDimensionPixelSize(d.f.a.a.c_2.action_button_size);
-        int actionButtonMargin = getResources().getDimensionPixelSize(d.f.a.a.c_2.action_button_margin);
-        d.f.a.a.a.a_2 actionButtonParams = new d.f.a.a.a.a_2(actionButtonSize, actionButtonSize, 85);
+        int actionButtonSize = getResources().getDimensionPixelSize(com.oguzdev.circularfloatingactionmenu.library.R.dimen.action_button_size);
+        int actionButtonMargin = getResources().getDimensionPixelSize(com.oguzdev.circularfloatingactionmenu.library.R.dimen.action_button_margin);
+        FloatingActionButton.LayoutParams actionButtonParams = new FloatingActionButton.LayoutParams(actionButtonSize, actionButtonSize, 85);
         actionButtonParams.setMargins(actionButtonMargin, actionButtonMargin, actionButtonMargin, actionButtonMargin);
 
 
-        d.f.a.a.a actionButton = new d.f.a.a.a(this, actionButtonParams, 0, null, 4, fabIcon, null);
+        FloatingActionButton actionButton = new FloatingActionButton(this, actionButtonParams, 0, null, 4, fabIcon, null);
 
-        int subActionButtonSize = getResources().getDimensionPixelSize(d.f.a.a.c_2.sub_action_button_size);
+        int subActionButtonSize = getResources().getDimensionPixelSize(com.oguzdev.circularfloatingactionmenu.library.R.dimen.sub_action_button_size);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(subActionButtonSize, subActionButtonSize, Gravity.TOP | Gravity.LEFT);
 
         ImageView grid = new ImageView(this);
@@ -114,24 +120,24 @@ public class AllVideosActivity extends AppCompatActivity {
 
 
 
-        FrameLayout vibrator = new d.f.a.a.e_2(this, params, 0, null, grid, null);
-        FrameLayout cleaner = new d.f.a.a.e_2(this, params, 0, null, sharefab, null);
-        FrameLayout capturerIcon = new d.f.a.a.e_2(this, params, 0, null, capturer, null);
-        FrameLayout copyIcon = new d.f.a.a.e_2(this, params, 0, null, copy, null);
+        FrameLayout vibrator = new SubActionButton(this, params, 0, null, grid, null);
+        FrameLayout cleaner = new SubActionButton(this, params, 0, null, sharefab, null);
+        FrameLayout capturerIcon = new SubActionButton(this, params, 0, null, capturer, null);
+        FrameLayout copyIcon = new SubActionButton(this, params, 0, null, copy, null);
 
         // Menu items appear in this list order: grid, share, copy, then the recorder icon.
-        ArrayList<d.f.a.a.b_2.b_3> items = new ArrayList<>();
+        ArrayList<FloatingActionMenu.Item> items = new ArrayList<>();
 
-        int itemSize = getResources().getDimensionPixelSize(d.f.a.a.c_2.action_menu_radius);
+        int itemSize = getResources().getDimensionPixelSize(com.oguzdev.circularfloatingactionmenu.library.R.dimen.action_menu_radius);
 
-        d.f.a.a.f.a animationHandler = new d.f.a.a.f.a();
+        DefaultAnimationHandler animationHandler = new DefaultAnimationHandler();
 
-        items.add(new d.f.a.a.b_2.b_3(vibrator, 0, 0));
-        items.add(new d.f.a.a.b_2.b_3(cleaner, 0, 0));
-        items.add(new d.f.a.a.b_2.b_3(copyIcon, 0, 0));
-        items.add(new d.f.a.a.b_2.b_3(capturerIcon, 0, 0));
+        items.add(new FloatingActionMenu.Item(vibrator, 0, 0));
+        items.add(new FloatingActionMenu.Item(cleaner, 0, 0));
+        items.add(new FloatingActionMenu.Item(copyIcon, 0, 0));
+        items.add(new FloatingActionMenu.Item(capturerIcon, 0, 0));
 
-        d.f.a.a.b_2 actionMenu = new d.f.a.a.b_2(actionButton, 180, 270, itemSize, items, animationHandler, true);
+        FloatingActionMenu actionMenu = new FloatingActionMenu(actionButton, 180, 270, itemSize, items, animationHandler, true, null);
 
 
         // ClickEvents
@@ -161,8 +167,8 @@ public class AllVideosActivity extends AppCompatActivity {
         this.listAdapter = new VideoListAdapter(this, this.videos);
         this.gridAdapter = new VideoGridAdapter(this, this.videos);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        this.recyclerView.setItemAnimator(new g_2());
-        this.recyclerView.a(new c.t.c.h_2(this, 1));
+        this.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
 
         this.recyclerView.setAdapter(this.listAdapter);
         this.gridView = (GridView) findViewById(R.id.allVideoGridView);
@@ -183,7 +189,7 @@ public class AllVideosActivity extends AppCompatActivity {
             arrayList2.add(new MediaItem(string, string2, thumbnail, string3));
             // Both views are notified after every row, so neither falls out of step with the
             // shared list.
-            this.listAdapter.a_4.a();
+            this.listAdapter.notifyDataSetChanged();
             this.gridAdapter.notifyDataSetChanged();
         }
         cursorQuery.close();
@@ -195,9 +201,9 @@ public class AllVideosActivity extends AppCompatActivity {
                 // A failure while setting up the interstitial is swallowed, so the banner shown
                 // above stays and onCreate goes on.
                 try {
-                    this.admobInterstitial = new h_2(getApplicationContext());
-                    this.admobInterstitial.a.setAdUnitId(AdSettings.interstitialAdUnitId);
-                    this.admobInterstitial.a(new AllVideosAdListener(this));
+                    this.admobInterstitial = new InterstitialAd(getApplicationContext());
+                    this.admobInterstitial.setAdUnitId(AdSettings.interstitialAdUnitId);
+                    this.admobInterstitial.setAdListener(new AllVideosAdListener(this));
                     loadInterstitialAd();
                 } catch (Exception ignored) {
                 }
@@ -230,11 +236,11 @@ public class AllVideosActivity extends AppCompatActivity {
     public void showAdmobBanner() {
         try {
             if (AdSettings.admobEnabled) {
-                d.c.b.a.k.e_2 bannerView = new d.c.b.a.k.e_2(getApplicationContext());
+                AdView bannerView = new AdView(getApplicationContext());
                 bannerView.setAdUnitId(AdSettings.bannerAdUnitId);
-                d.c.b.a.k.c_2 adRequest = new d.c.b.a.k.c_2.a().a();
-                bannerView.setAdSize(d_2.d_4);
-                bannerView.a(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                bannerView.setAdSize(AdSize.BANNER);
+                bannerView.loadAd(adRequest);
                 ((LinearLayout) findViewById(R.id.l_adview)).addView(bannerView);
             }
         } catch (Exception ignored) {
@@ -256,7 +262,7 @@ public class AllVideosActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
     }
 
     /**

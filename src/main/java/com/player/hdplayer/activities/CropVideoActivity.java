@@ -9,11 +9,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.player.hdplayer.R;
 
-import f.a.a.i.c_2;
-
 import java.io.File;
 
 import life.knowledge4.videotrimmer.K4LVideoTrimmer;
+import life.knowledge4.videotrimmer.interfaces.OnTrimVideoListener;
 
 public class CropVideoActivity extends AppCompatActivity {
     public int duration;
@@ -33,7 +32,7 @@ public class CropVideoActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_crop_video);
-        j().e();
+        getSupportActionBar().hide();
         readIntentExtras();
         // mkdir creates only this last folder. The same path is handed to the trimmer as its
         // destination.
@@ -47,7 +46,7 @@ public class CropVideoActivity extends AppCompatActivity {
             trimmer.setMaxDuration(duration -50);
             trimmer.setDestinationPath(Environment.getExternalStorageDirectory() +"/crop videos/");
             trimmer.setVideoURI(Uri.parse(this.videoPath));
-            trimmer.setOnTrimVideoListener(new c_2(){
+            trimmer.setOnTrimVideoListener(new OnTrimVideoListener(){
             });
         } catch (Exception e) {
             String str = "" + e;

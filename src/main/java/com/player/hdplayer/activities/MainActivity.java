@@ -6,13 +6,14 @@ import android.preference.PreferenceManager;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.player.hdplayer.R;
 import com.player.hdplayer.localad.Splace_Activity;
 
-import d.c.b.a.k.h_2;
 import app.player.listeners.MainAdListener;
 import app.player.listeners.MainInterstitialListener;
 import app.player.core.fragments.FolderActionListener;
@@ -28,7 +29,7 @@ import app.adlisteners.AdSettings;
 public class MainActivity extends AppCompatActivity implements FolderFragment.OnFragmentInteractionListener, FolderClickListener, FolderActionListener {
     public PrefsStore prefs;
     public InterstitialAd fbInterstitial;
-    public h_2 admobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd admobInterstitial;
     // Navigation item picked before an interstitial was shown: 1 dashboard, 2 home.
     public int admobPendingItem;
     public int fbPendingItem;
@@ -38,10 +39,10 @@ public class MainActivity extends AppCompatActivity implements FolderFragment.On
      * AllVideosActivity and the home tab replaces no fragment; the pending item records which tab
      * was picked.
      */
-    public BottomNavigationView.c_2 navListener = new BottomNavigationView.c_2() {
+    public BottomNavigationView.OnNavigationItemSelectedListener navListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
 
-        public boolean a(MenuItem menuItem) {
-            c.l.a.p transaction;
+        public boolean onNavigationItemSelected(MenuItem menuItem) {
+            FragmentTransaction transaction;
             FolderFragment fragment = null;
             int itemId = menuItem.getItemId();
             if (itemId == R.id.navigation_dashboard) {
@@ -51,8 +52,8 @@ public class MainActivity extends AppCompatActivity implements FolderFragment.On
                         if (AdSettings.admobEnabled) {
                             // Shown only when loaded; otherwise the tab opens at once, so a
                             // missing ad never blocks navigation.
-                            if (MainActivity.this.admobInterstitial.a()) {
-                                MainActivity.this.admobInterstitial.a.show();
+                            if (MainActivity.this.admobInterstitial.isLoaded()) {
+                                MainActivity.this.admobInterstitial.show();
                             } else {
                                 MainActivity.this.startActivity(new Intent(MainActivity.this, AllVideosActivity.class));
                             }
@@ -80,8 +81,8 @@ public class MainActivity extends AppCompatActivity implements FolderFragment.On
                     MainActivity.this.admobPendingItem = 2;
                     if (!AdSettings.admobEnabled) {
                         fragment = new FolderFragment();
-                    } else if (MainActivity.this.admobInterstitial.a()) {
-                        MainActivity.this.admobInterstitial.a.show();
+                    } else if (MainActivity.this.admobInterstitial.isLoaded()) {
+                        MainActivity.this.admobInterstitial.show();
                     } else {
                         fragment = new FolderFragment();
                     }
@@ -98,9 +99,9 @@ public class MainActivity extends AppCompatActivity implements FolderFragment.On
             // is also null when an ad was shown or the network is neither "admob" nor "fb"; in
             // those cases the current fragment stays in place.
             if (fragment != null) {
-                transaction = MainActivity.this.d().a();
-                transaction.a(R.id.frameLayout, fragment);
-                transaction.a();
+                transaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.frameLayout, fragment);
+                transaction.commit();
             }
             // Returning true marks the tapped item as selected even when navigation waits on an
             // ad.
@@ -111,14 +112,14 @@ public class MainActivity extends AppCompatActivity implements FolderFragment.On
     @Override
     public void onBackPressed() {
         // Back from any other fragment returns to the folder list first. Only from the folder list
-        // is f.a() called.
-        if (d().a(R.id.frameLayout) instanceof FolderFragment) {
-            f.a();
+        // is super.onBackPressed() called.
+        if (getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof FolderFragment) {
+            super.onBackPressed();
             return;
         }
-        c.l.a.p transaction = d().a();
-        transaction.a(R.id.frameLayout, new FolderFragment());
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameLayout, new FolderFragment());
+        transaction.commit();
     }
 
     @Override
@@ -129,9 +130,9 @@ public class MainActivity extends AppCompatActivity implements FolderFragment.On
         if (Splace_Activity.adConfigs != null && Splace_Activity.adConfigs.size() > 0) {
             if (Splace_Activity.adConfigs.get(0).network.equals("admob")) {
                 try {
-                    this.admobInterstitial = new h_2(getApplicationContext());
-                    this.admobInterstitial.a.setAdUnitId(AdSettings.interstitialAdUnitId);
-                    this.admobInterstitial.a(new MainAdListener(this));
+                    this.admobInterstitial = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
+                    this.admobInterstitial.setAdUnitId(AdSettings.interstitialAdUnitId);
+                    this.admobInterstitial.setAdListener(new MainAdListener(this));
                     loadInterstitialAd();
                 } catch (Exception ignored) {
                 }
@@ -144,7 +145,7 @@ public class MainActivity extends AppCompatActivity implements FolderFragment.On
                 }
             }
         }
-        j().e();
+        getSupportActionBar().hide();
         this.prefs = new PrefsStore(getApplicationContext());
         if (PreferenceManager.getDefaultSharedPreferences(this.prefs.context).getInt("theme", 0) != 0) {
             getWindow().getDecorView().setBackgroundResource(PreferenceManager.getDefaultSharedPreferences(this.prefs.context).getInt("theme", 0));
@@ -152,18 +153,18 @@ public class MainActivity extends AppCompatActivity implements FolderFragment.On
         // The folder list is the starting fragment; back navigation and the home tab both return
         // to it.
         FolderFragment fragment = new FolderFragment();
-        c.l.a.p transaction = d().a();
-        transaction.a(R.id.frameLayout, fragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameLayout, fragment);
+        transaction.commit();
         ((BottomNavigationView) findViewById(R.id.navigation)).setOnNavigationItemSelectedListener(this.navListener);
     }
 
     public final void loadInterstitialAd() {
         // Request built with the placeholder test device id.
-        d.c.b.a.k.c_2.a builder = new d.c.b.a.k.c_2.a();
-        builder.a.zzae("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        d.c.b.a.k.c_2 adRequest = builder.a();
-        this.admobInterstitial.a.zza(adRequest.a);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        AdRequest adRequest = builder.build();
+        this.admobInterstitial.loadAd(adRequest);
     }
 
     @Override

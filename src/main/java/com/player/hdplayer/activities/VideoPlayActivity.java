@@ -44,18 +44,16 @@ import app.player.listeners.PauseClickListener;
 import app.player.listeners.PlaybackClickListener;
 import app.player.listeners.RepeatClickListener;
 
-import app.thirdparty.mobile.sdk.ads.AdmobInterstitial;
-import app.thirdparty.mobile.sdk.ads.AdmobRequest;
-import app.fab.menu.widget.ActionButton;
-import app.fab.menu.widget.ActionMenu;
-import app.fab.menu.widget.ActionMenu.ActionMenuItem;
-import app.fab.menu.widget.ActionMenuDimens;
-import app.fab.menu.widget.ItemButton.ActionMenuBuilder;
-import app.fab.menu.widget.anim.MenuHelper;
+import com.google.android.gms.ads.AdRequest;
+import com.oguzdev.circularfloatingactionmenu.library.FloatingActionButton;
+import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu;
+import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu.Item;
+import com.oguzdev.circularfloatingactionmenu.library.R.dimen;
+import com.oguzdev.circularfloatingactionmenu.library.SubActionButton;
+import com.oguzdev.circularfloatingactionmenu.library.animation.DefaultAnimationHandler;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Plays one entry of a path list passed in the intent. It acts as its own MediaController control
@@ -74,7 +72,10 @@ public class VideoPlayActivity extends AppCompatActivity implements
 	public MediaController mediaController;
 	public int videoIndex;
 
-	public SwipeGestureListener swipeListener = new SwipeGestureListener() {
+	public SwipeGestureListener swipeListener = new PlayerSwipeListener();
+
+	public class PlayerSwipeListener extends SwipeGestureListener {
+		public final VideoPlayActivity activity = VideoPlayActivity.this;
 
 
 		@Override
@@ -147,7 +148,7 @@ public class VideoPlayActivity extends AppCompatActivity implements
 				}
 			}
 		}
-	};
+	}
 	public int fullscreenToggleCount = 1;
 	public Handler handler = new Handler();
 	public int lockToggleCount = 1;
@@ -213,24 +214,24 @@ public class VideoPlayActivity extends AppCompatActivity implements
 		// Reset to 0 so the next video opened picks orientation from its own aspect ratio.
 		settings.saveInt("orie", 0);
 		finish();
-		BackPressAction.run();
+		super.onBackPressed();
 
 	}
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_video_play);
-		// The first entry of Splace_Activity.adList decides the ad network. A null or empty list
+		// The first entry of Splace_Activity.adConfigs decides the ad network. A null or empty list
 		// loads no ad.
-		if (Splace_Activity.adList != null) {
-			if (!Splace_Activity.adList.isEmpty()) {
-				if (Splace_Activity.adList.get(0).adType.equals("admob")) {
+		if (Splace_Activity.adConfigs != null) {
+			if (!Splace_Activity.adConfigs.isEmpty()) {
+				if (Splace_Activity.adConfigs.get(0).network.equals("admob")) {
 					try {
 
-						admobInterstitial = new AdmobInterstitial(
+						admobInterstitial = new com.google.android.gms.ads.InterstitialAd(
 								getApplicationContext());
-						admobInterstitial.delegate
-								.setAdUnitId(AdSettings.admobInterstitialId);
+						admobInterstitial
+								.setAdUnitId(AdSettings.interstitialAdUnitId);
 						admobInterstitial
 								.setAdListener(new CropAdCloseListener(this));
 						// Errors here are swallowed so player setup continues without the ad.
@@ -239,9 +240,9 @@ public class VideoPlayActivity extends AppCompatActivity implements
 					} catch (Exception e) {
 
 					}
-				} else if (Splace_Activity.adList.get(0).adType.equals("fb")) {
+				} else if (Splace_Activity.adConfigs.get(0).network.equals("fb")) {
 					interstitialAd = new InterstitialAd(this,
-							Splace_Activity.adList.get(0).fbInterstitialId);
+							Splace_Activity.adConfigs.get(0).fbInterstitialId);
 
 					try {
 						interstitialAd
@@ -272,17 +273,17 @@ public class VideoPlayActivity extends AppCompatActivity implements
 		RelativeLayout popLayout = (RelativeLayout) findViewById(R.id.popLayout);
 
 		int size = getResources().getDimensionPixelSize(
-				ActionMenuDimens.action_button_size);
+				dimen.action_button_size);
 		int margin = getResources().getDimensionPixelSize(
-				ActionMenuDimens.action_button_margin);
+				dimen.action_button_margin);
 
-		ActionButton.LayoutParams params = new ActionButton.LayoutParams(size,
+		FloatingActionButton.LayoutParams params = new FloatingActionButton.LayoutParams(size,
 				size, Gravity.BOTTOM | Gravity.RIGHT);
 		params.setMargins(margin, margin, margin, margin);
 
-		ActionButton button = new ActionButton(this, params, 0, null, 4,
+		FloatingActionButton button = new FloatingActionButton(this, params, 0, null, 4,
 				options, null);
-		ActionMenuBuilder builder = new ActionMenuBuilder(this);
+		SubActionButton.Builder builder = new SubActionButton.Builder(this);
 
 		ImageView rotate = new ImageView(this);
 		rotate.setImageResource(R.mipmap.ic_rotate);
@@ -302,37 +303,37 @@ public class VideoPlayActivity extends AppCompatActivity implements
 		ImageView pause = new ImageView(this);
 		pause.setImageResource(R.mipmap.ic_repeat);
 
-		builder.contentView = rotate;
+		builder.setContentView(rotate);
 		FrameLayout rotateLayout = builder.build();
 
-		builder.contentView = unlockFullscreen;
+		builder.setContentView(unlockFullscreen);
 		FrameLayout unlockLayout = builder.build();
 
-		builder.contentView = crop;
+		builder.setContentView(crop);
 		FrameLayout cropLayout = builder.build();
 
-		builder.contentView = lockFullscreen;
+		builder.setContentView(lockFullscreen);
 		FrameLayout lockLayout = builder.build();
 
-		builder.contentView = playback;
+		builder.setContentView(playback);
 		FrameLayout playbackLayout = builder.build();
 
-		builder.contentView = pause;
+		builder.setContentView(pause);
 		FrameLayout pauseLayout = builder.build();
 
-		final List<ActionMenuItem> items = new ArrayList<ActionMenuItem>();
+		final ArrayList<Item> items = new ArrayList<Item>();
 		int radius = getResources().getDimensionPixelSize(
-				ActionMenuDimens.action_menu_radius);
-		MenuHelper menuHelper = new MenuHelper();
+				dimen.action_menu_radius);
+		DefaultAnimationHandler menuHelper = new DefaultAnimationHandler();
 
-		items.add(new ActionMenuItem(rotateLayout, 0, 0));
-		items.add(new ActionMenuItem(unlockLayout, 0, 0));
-		items.add(new ActionMenuItem(cropLayout, 0, 0));
-		items.add(new ActionMenuItem(lockLayout, 0, 0));
-		items.add(new ActionMenuItem(playbackLayout, 0, 0));
-		items.add(new ActionMenuItem(pauseLayout, 0, 0));
+		items.add(new Item(rotateLayout, 0, 0));
+		items.add(new Item(unlockLayout, 0, 0));
+		items.add(new Item(cropLayout, 0, 0));
+		items.add(new Item(lockLayout, 0, 0));
+		items.add(new Item(playbackLayout, 0, 0));
+		items.add(new Item(pauseLayout, 0, 0));
 
-		new ActionMenu(button, 180, 270, radius, items, menuHelper, true);
+		new FloatingActionMenu(button, 180, 270, radius, items, menuHelper, true, null);
 
 		// The drawn icon, not the variable name, tells which listener an item gets. For example,
 		// the ic_crop item gets CropClickListener and the ic_repeat item gets RepeatClickListener.
@@ -641,14 +642,14 @@ public class VideoPlayActivity extends AppCompatActivity implements
 	public int volumeLevel = 0;
 
 	public InterstitialAd interstitialAd;
-	public AdmobInterstitial admobInterstitial;
+	public com.google.android.gms.ads.InterstitialAd admobInterstitial;
 
 	public final void loadAdRequest() {
-		final AdmobRequest.Builder adRequestBuilder = new AdmobRequest.Builder();
-		adRequestBuilder.requestBuilder
+		final AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+		adRequestBuilder
 				.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-		final AdmobRequest adRequest = adRequestBuilder.build();
-		admobInterstitial.delegate.loadAd(adRequest.request);
+		final AdRequest adRequest = adRequestBuilder.build();
+		admobInterstitial.loadAd(adRequest);
 	}
 
 }
