@@ -3,6 +3,8 @@ package app.gallery.adapter;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
+import app.model.MediaItem;
+
 import java.io.File;
 
 public class RenameClickListener implements DialogInterface.OnClickListener {
@@ -33,9 +35,12 @@ public class RenameClickListener implements DialogInterface.OnClickListener {
             File to = new File(basePath, fileName);
             File rename = new File(basePath, name + ".mp4");
             if (to.renameTo(rename)) {
-                // Updates the adapter's last bound name view; if the rename fails, nothing
-                // changes.
-                adapter.nameView.setText(name + ".mp4");
+                // The renamed item, the one the rename click stored, takes the new name and path,
+                // and its cell shows them; if the rename fails, nothing changes.
+                MediaItem item = adapter.videoList.get(adapter.selectedPosition);
+                item.name = rename.getName();
+                item.path = rename.getPath();
+                adapter.notifyDataSetChanged();
             }
         } else {
             nameInput.setError("Enter New Name");

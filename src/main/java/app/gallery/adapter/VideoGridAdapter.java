@@ -37,7 +37,7 @@ public class VideoGridAdapter extends BaseAdapter {
 
     public Context context;
     /**
-     * Filled with every path on each cell click; nothing in this class clears it.
+     * Refilled with every path on each cell click.
      */
     public ArrayList<String> selectedPaths = new ArrayList<>();
     /**
@@ -139,6 +139,7 @@ public class VideoGridAdapter extends BaseAdapter {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        selectedPaths.clear();
                         for (int i = 0; i < videoList.size(); i++) {
                             selectedPaths.add(videoList.get(i).path);
                         }

@@ -1,12 +1,7 @@
 package com.player.hdplayer;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +17,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
@@ -35,30 +29,20 @@ public class StartTest {
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
 
-    /** Starts the activity that from opened last, after checking that it is of the given class. */
-    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(expected, intent).setup().get();
-        System.out.println("Screen: " + expected.getSimpleName());
-        return activity;
-    }
-
     @Test
     public void launcherWalksToTheFolderList() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestScreens.grantStorage();
         TestMediaStore store = TestMediaStore.install();
         File movies = new File(temp.getRoot(), "Movies");
-        store.addVideo(movies, "trip.mp4", 2);
-        store.addVideo(movies, "party.mkv", 1);
+        store.addVideo(movies, "trip.mp4", 2048);
+        store.addVideo(movies, "party.mkv", 1024);
 
         Splace_Activity splash = Robolectric.buildActivity(Splace_Activity.class).setup().get();
-        StartActivity start = follow(splash, StartActivity.class);
+        StartActivity start = TestScreens.follow(splash, StartActivity.class);
         start.findViewById(R.id.startButton).performClick();
-        TapToStartActivity tap = follow(start, TapToStartActivity.class);
+        TapToStartActivity tap = TestScreens.follow(start, TapToStartActivity.class);
         tap.findViewById(R.id.tapToStart).performClick();
-        MainActivity main = follow(tap, MainActivity.class);
+        MainActivity main = TestScreens.follow(tap, MainActivity.class);
 
         RecyclerView folders = main.findViewById(R.id.folderRecyclerView);
         assertEquals(1, folders.getChildCount());
@@ -67,5 +51,6 @@ public class StartTest {
         System.out.println("Folder list: " + name.getText() + ", " + count.getText());
         assertEquals("Movies", name.getText().toString());
         assertEquals("2 videos", count.getText().toString());
+        store.db.close();
     }
 }

@@ -9,7 +9,6 @@ import android.net.Uri;
 import org.robolectric.Robolectric;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
@@ -23,13 +22,9 @@ public class TestMediaStore extends ContentProvider {
         return Robolectric.setupContentProvider(TestMediaStore.class, "media");
     }
 
-    /** Writes a file of the given size in KB into dir and lists it as a video. */
-    public File addVideo(File dir, String name, int kilobytes) throws IOException {
-        dir.mkdirs();
-        File file = new File(dir, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[kilobytes * 1024]);
-        }
+    /** Writes a file of the given size into dir and lists it as a video. */
+    public File addVideo(File dir, String name, int bytes) throws IOException {
+        File file = TestScreens.writeFile(dir, name, bytes);
         ContentValues values = new ContentValues();
         values.put("_display_name", name);
         values.put("_data", file.getPath());
