@@ -5,24 +5,24 @@ import android.content.Context;
 
 import app.badge.counter.BadgeCounter;
 import app.badge.counter.BadgeException;
+import app.badge.counter.ShortcutBadgerCounter;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Shows count on the launcher icon through the BadgeCounter handed in; refreshing is set while an
+ * Shows count on the launcher icon through ShortcutBadger; refreshing is set while an
  * update runs.
  */
 public class BadgeController {
     public final AtomicBoolean refreshing = new AtomicBoolean(false);
     public final Context context;
     public final ComponentName component;
-    public final BadgeCounter counter;
+    public final BadgeCounter counter = new ShortcutBadgerCounter();
     public int count;
 
-    public BadgeController(Context context, ComponentName component, BadgeCounter counter) {
+    public BadgeController(Context context, ComponentName component) {
         this.context = context;
         this.component = component;
-        this.counter = counter;
     }
 
     /**

@@ -2,14 +2,20 @@ package com.player.hdplayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Point;
 import android.media.AudioManager;
+import android.media.MediaFormat;
+import android.media.MediaPlayer;
+import android.media.TimedText;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -38,6 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 /**
@@ -174,16 +183,11 @@ public class PlayerTest {
     }
 
     @Test
-    public void menuRotatesOpensSubtitlesTogglesFullscreenCropsAndFloats() {
+    public void menuRotatesTogglesFullscreenCropsAndFloats() {
         VideoPlayActivity activity = play(0);
         TestScreens.clickMenuItem(activity, R.mipmap.ic_rotate);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(activity).getInt("orie", 0));
-
-        TestScreens.clickMenuItem(activity, R.mipmap.ic_subtitle);
-        VideoListsTest.clickPositive((AlertDialog) ShadowAlertDialog.getLatestAlertDialog());
-        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
 
         TestScreens.clickMenuItem(activity, R.mipmap.ic_fullscreen);
         int flags = activity.getWindow().getAttributes().flags;
@@ -207,6 +211,29 @@ public class PlayerTest {
         assertEquals(paths, window.getStringArrayListExtra("pathList"));
         assertEquals(0, window.getIntExtra("position", -1));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pickedSubtitleFileIsAddedToTheRebuiltPlayerAndItsCuesShown() throws Exception {
+        VideoPlayActivity activity = play(0);
+        File srt = temp.newFile("a.srt");
+        Files.write(srt.toPath(), "1\n00:00:01,000 --> 00:00:02,000\nHello\n".getBytes(StandardCharsets.UTF_8));
+        TestScreens.clickMenuItem(activity, R.mipmap.ic_subtitle);
+        VideoListsTest.clickPositive((AlertDialog) ShadowAlertDialog.getLatestAlertDialog());
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(srt)));
+        createSurface(activity.surfaceView);
+
+        MediaPlayer.TrackInfo[] tracks = activity.mediaPlayer.getTrackInfo();
+        assertEquals(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT, tracks[tracks.length - 1].getTrackType());
+        assertEquals(MediaPlayer.MEDIA_MIMETYPE_TEXT_SUBRIP, tracks[tracks.length - 1].getFormat().getString(MediaFormat.KEY_MIME));
+        assertEquals(tracks.length - 1, activity.mediaPlayer.getSelectedTrack(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT));
+        assertSame(activity, ReflectionHelpers.getField(activity.mediaPlayer, "mOnTimedTextListener"));
+        activity.onTimedText(activity.mediaPlayer, new TimedText("Hello", null));
+        assertEquals("Hello", activity.subtitleView.getText().toString());
+        activity.onTimedText(activity.mediaPlayer, null);
+        assertEquals("", activity.subtitleView.getText().toString());
     }
 
     public FloatingWindow floatingWindow() {

@@ -7,10 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -48,8 +49,9 @@ import app.adlisteners.TapToStartInterstitialListener;
 import app.adlisteners.TapToStartNativeListener;
 import app.badge.BadgeController;
 import app.badge.DelayedRefresher;
-import app.badge.counter.BadgeCounter;
-import app.badge.counter.BadgeException;
+import me.leolin.shortcutbadger.ShortcutBadger;
+import me.leolin.shortcutbadger.impl.AdwHomeBadger;
+
 import app.gallery.adapter.RenameAdCloseListener;
 import app.gallery.adapter.RenameInterstitialListener;
 import app.gallery.adapter.VideoPlayAdCloseListener;
@@ -74,13 +76,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -283,35 +286,36 @@ public class StartExitAdsTest {
         TestScreens.nextStarted(splash, StartActivity.class);
     }
 
-    public BadgeController controller;
-
     @Test
-    public void delayedRefresherUpdatesTheBadgeUnlessARefreshRuns() {
-        final List<Integer> shown = new ArrayList<>();
-        Context app = RuntimeEnvironment.getApplication();
-        controller = new BadgeController(app, new ComponentName(app, Splace_Activity.class), new BadgeCounter() {
-            public List<String> getCompatiblePackages() {
-                return Collections.emptyList();
-            }
-
-            public void setBadgeCount(Context ctx, ComponentName playerName, int badgeCount) throws BadgeException {
-                assertTrue(controller.refreshing.get());
-                shown.add(badgeCount);
-                if (badgeCount < 0) {
-                    throw new BadgeException("refused");
-                }
-            }
-        });
+    public void delayedRefresherBadgesTheLauncherThroughShortcutBadgerUnlessARefreshRuns() {
+        Application app = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(ShortcutBadger.class, "sShortcutBadger", null);
+        BadgeController controller = new BadgeController(app, new ComponentName(app, Splace_Activity.class));
         DelayedRefresher refresher = new DelayedRefresher(controller.new BadgeService());
         controller.count = 3;
         refresher.run();
+        assertFalse(controller.refreshing.get());
+        assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
+
+        String launcher = new AdwHomeBadger().getSupportLaunchers().get(0);
+        assertTrue(controller.counter.getCompatiblePackages().contains(launcher));
+        ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        ComponentName home = new ComponentName(launcher, launcher + ".Launcher");
+        IntentFilter homeFilter = new IntentFilter(Intent.ACTION_MAIN);
+        homeFilter.addCategory(Intent.CATEGORY_HOME);
+        homeFilter.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addActivityIfNotPresent(home);
+        packages.addIntentFilterForActivity(home, homeFilter);
+        ComponentName receiver = new ComponentName(launcher, launcher + ".CounterReceiver");
+        packages.addReceiverIfNotPresent(receiver);
+        packages.addIntentFilterForReceiver(receiver, new IntentFilter(AdwHomeBadger.INTENT_UPDATE_COUNTER));
+        ReflectionHelpers.setStaticField(ShortcutBadger.class, "sShortcutBadger", null);
+        refresher.run();
         controller.refreshing.set(true);
         refresher.run();
-        controller.refreshing.set(false);
-        controller.updateBadge(true);
-        controller.count = -1;
-        refresher.run();
-        assertEquals(Arrays.asList(3, 0, -1), shown);
-        assertFalse(controller.refreshing.get());
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        assertEquals(1, sent.size());
+        assertEquals(3, sent.get(0).getIntExtra(AdwHomeBadger.COUNT, -1));
+        assertEquals(Splace_Activity.class.getName(), sent.get(0).getStringExtra(AdwHomeBadger.CLASSNAME));
     }
 }

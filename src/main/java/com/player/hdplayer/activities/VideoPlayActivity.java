@@ -9,6 +9,8 @@ import android.graphics.Matrix;
 import android.graphics.Point;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.media.TimedText;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
@@ -24,6 +26,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.MediaController;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -60,7 +63,7 @@ import java.util.ArrayList;
  * and maps swipes to seeking, volume and brightness.
  */
 public class VideoPlayActivity extends AppCompatActivity implements
-		SurfaceHolder.Callback, MediaPlayer.OnPreparedListener, MediaController.MediaPlayerControl  {
+		SurfaceHolder.Callback, MediaPlayer.OnPreparedListener, MediaPlayer.OnTimedTextListener, MediaController.MediaPlayerControl  {
 
 	public MediaPlayer mediaPlayer;
 	public SurfaceHolder surfaceHolder;
@@ -71,6 +74,8 @@ public class VideoPlayActivity extends AppCompatActivity implements
 	public ArrayList<String> videoList;
 	public MediaController mediaController;
 	public int videoIndex;
+	public Uri subtitleUri;
+	public TextView subtitleView;
 
 	public SwipeGestureListener swipeListener = new PlayerSwipeListener();
 
@@ -264,6 +269,7 @@ public class VideoPlayActivity extends AppCompatActivity implements
 		audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 
 		lockButton = (ImageButton) findViewById(R.id.lockButton);
+		subtitleView = (TextView) findViewById(R.id.subtitleView);
 		lockButton.setOnClickListener(new LockClickListener(this));
 
 
@@ -436,6 +442,19 @@ public class VideoPlayActivity extends AppCompatActivity implements
 	}
 
 	@Override
+	public void onTimedText(MediaPlayer player, TimedText text) {
+		subtitleView.setText(text == null ? "" : text.getText());
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 5 && resultCode == RESULT_OK) {
+			subtitleUri = data.getData();
+		}
+	}
+
+	@Override
 	public void onSaveInstanceState(Bundle savedInstanceState) {
 		savedInstanceState.putInt("pos", videoIndex);  // save current video index
 		savedInstanceState.putInt("posi", savedPosition); // save rewind position of video
@@ -516,6 +535,12 @@ public class VideoPlayActivity extends AppCompatActivity implements
 			mediaPlayer.setDataSource(videoList.get(videoIndex));
 			mediaPlayer.prepare();
 			mediaPlayer.setOnPreparedListener(this);
+			// The subtitle file picked in showSubtitleDialog becomes the last track, and is shown.
+			if (subtitleUri != null) {
+				mediaPlayer.addTimedTextSource(this, subtitleUri, MediaPlayer.MEDIA_MIMETYPE_TEXT_SUBRIP);
+				mediaPlayer.selectTrack(mediaPlayer.getTrackInfo().length - 1);
+				mediaPlayer.setOnTimedTextListener(this);
+			}
 			mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
 			/**
