@@ -160,8 +160,8 @@ public class FolderFragment extends Fragment {
             catch (Exception e)
             {
                 e.printStackTrace();
-                // One failing folder ends the loop, so no folders after it are added.
-                break;
+                // A failing folder is skipped, and the folders after it are still added.
+                continue;
             }
 
         }// end of videos folder loading
@@ -218,16 +218,16 @@ public class FolderFragment extends Fragment {
         switch (requestCode) {
             // If request is cancelled, the result arrays are empty.
             case 1: {
-                // A cancelled request is handled like a denial, and every denial issues a new
-                // request.
+                // A cancelled request is handled like a denial, and a denial loads only what can
+                // be read without the permission, with no new request.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // reload
                     this.loadFolders(getView()); // load all folders...
                 }
                 else{
-                    // permission denied, ask again
-                    this.requestPermissionAndLoad(getView());
+                    // permission denied, load what can be read
+                    this.loadFolders(getView());
                 }
                 return;
             }

@@ -1,5 +1,6 @@
 package app.player.listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,7 +16,11 @@ public class AllVideosCaptureClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Implicit video-capture intent; with no handler installed, startActivity throws
-        // ActivityNotFoundException.
-        this.activity.startActivity(new Intent("android.media.action.VIDEO_CAPTURE"));
+        // ActivityNotFoundException, which is only logged.
+        try {
+            this.activity.startActivity(new Intent("android.media.action.VIDEO_CAPTURE"));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -79,7 +80,10 @@ public class PlayerTest {
     public VideoPlayActivity play(int position) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class)
                 .putStringArrayListExtra("videolist", paths).putExtra("videoposition", position);
-        VideoPlayActivity activity = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
+        ActivityController<VideoPlayActivity> controller = Robolectric.buildActivity(VideoPlayActivity.class, intent);
+        // The device's music volume starts mid-level.
+        controller.get().getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
+        VideoPlayActivity activity = controller.setup().get();
         createSurface(activity.surfaceView);
         return activity;
     }
@@ -114,6 +118,12 @@ public class PlayerTest {
         assertPlaying(activity, 1);
         TestScreens.clickMenuItem(activity, R.mipmap.ic_repeat);
         assertEquals("Repeat De-Active", ShadowToast.getTextOfLatestToast());
+
+        MediaPlayer old = activity.mediaPlayer;
+        activity.surfaceDestroyed(activity.surfaceHolder);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(old).getState());
+        createSurface(activity.surfaceView);
+        assertPlaying(activity, 1);
     }
 
     public static void touch(View view, int action, float x, float y) {
@@ -150,17 +160,23 @@ public class PlayerTest {
         assertEquals(25000, activity.mediaPlayer.getCurrentPosition());
         swipe(surface, 200, 100, -150, 0);
         assertEquals(20000, activity.mediaPlayer.getCurrentPosition());
+        activity.surfaceChanged(activity.surfaceHolder, 0, 100, 100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(20000, activity.mediaPlayer.getCurrentPosition());
 
         Point size = new Point();
         activity.getWindowManager().getDefaultDisplay().getSize(size);
         AudioManager audio = activity.getSystemService(AudioManager.class);
+        swipe(surface, 10, 300, 0, -150);
+        assertEquals(8, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        shadowOf(audio).setStreamMaxVolume(10);
         for (int i = 0; i < 16; i++) {
             swipe(surface, 10, 300, 0, -150);
         }
-        assertEquals(15, activity.volumeLevel);
-        assertEquals(15, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(10, activity.volumeLevel);
+        assertEquals(10, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         swipe(surface, 10, 100, 0, 150);
-        assertEquals(14, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(9, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         swipe(surface, size.x - 10, 300, 0, -150);
         assertEquals(1f, activity.getWindow().getAttributes().screenBrightness, 0);
         swipe(surface, size.x - 10, 100, 0, 150);
@@ -174,7 +190,7 @@ public class PlayerTest {
         swipe(surface, 10, 100, 150, 0);
         swipe(surface, 10, 300, 0, -150);
         assertEquals(20000, activity.mediaPlayer.getCurrentPosition());
-        assertEquals(14, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(9, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         touch(surface, MotionEvent.ACTION_DOWN, 10, 100);
         touch(surface, MotionEvent.ACTION_UP, 10, 100);
         assertEquals("Screen Locked", ShadowToast.getTextOfLatestToast());
@@ -245,9 +261,10 @@ public class PlayerTest {
     }
 
     @Test
-    public void floatingWindowPlaysMovesPausesClosesAndReopensThePlayer() {
+    public void floatingWindowPlaysSwitchesMovesPausesClosesAndReopensThePlayer() {
         FloatingWindow window = floatingWindow();
         assertTrue(window.container.isAttachedToWindow());
+        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, window.windowParams.type);
         assertEquals(DataSource.toDataSource(paths.get(1)), shadowOf(window.mediaPlayer).getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(window.mediaPlayer).getState());
 
@@ -261,6 +278,13 @@ public class PlayerTest {
         assertEquals(50, window.windowParams.x);
         assertEquals(30, window.windowParams.y);
 
+        MediaPlayer first = window.mediaPlayer;
+        window.onStartCommand(new Intent().putStringArrayListExtra("pathList", paths).putExtra("position", 2), 0, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertEquals(DataSource.toDataSource(paths.get(2)), shadowOf(window.mediaPlayer).getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(window.mediaPlayer).getState());
+
         window.closeButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(window.container.isAttachedToWindow());
@@ -273,5 +297,12 @@ public class PlayerTest {
         assertEquals(paths, player.getStringArrayListExtra("videolist"));
         assertEquals(1, player.getIntExtra("videoposition", -1));
         assertTrue(shadowOf(window).isStoppedBySelf());
+
+        window = floatingWindow();
+        window.onDestroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(window.container.isAttachedToWindow());
+        window.surfaceDestroyed(window.holder);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(window.mediaPlayer).getState());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,8 +91,15 @@ public class VideoListsTest {
     }
 
     @Test
-    public void folderListAsksForStorageAndLoadsOnGrant() throws Exception {
+    public void folderListAsksForStorageOnceAndLoadsOnGrantOrDenial() throws Exception {
         store.addVideo(movies, "a.mp4", 10);
+        MainActivity denied = startMain();
+        ShadowActivity.PermissionsRequest asked = shadowOf(denied).getLastRequestedPermission();
+        denied.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(asked, shadowOf(denied).getLastRequestedPermission());
+        assertEquals("1 videos", text(row(folders(denied), R.id.tvFolderName, "Movies"), R.id.tvFolderCount));
+
         MainActivity main = startMain();
         assertEquals(0, folders(main).getChildCount());
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
@@ -106,6 +114,9 @@ public class VideoListsTest {
     @Test
     public void folderCountTakesOnlyListedSuffixesAndZeroIsInternalStorage() throws Exception {
         TestScreens.grantStorage();
+        File gone = store.addVideo(new File(temp.getRoot(), "Gone"), "g.mp4", 1);
+        gone.delete();
+        gone.getParentFile().delete();
         store.addVideo(movies, "a.mp4", 1);
         for (String name : new String[]{"b.MKV", "c.ts", "bitmp4", "d.txt", "e.Mov", "f.MOV"}) {
             TestScreens.writeFile(movies, name, 1);
@@ -179,6 +190,9 @@ public class VideoListsTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://play.google.com/store/apps/details?id=com.player.hdplayer", share.getStringExtra(Intent.EXTRA_TEXT));
 
+        shadowOf(activity.getApplication()).checkActivities(true);
+        TestScreens.clickMenuItem(activity, R.mipmap.ic_recorder);
+        shadowOf(activity.getApplication()).checkActivities(false);
         TestScreens.clickMenuItem(activity, R.mipmap.ic_recorder);
         assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, shadowOf(activity).getNextStartedActivity().getAction());
 

@@ -115,10 +115,10 @@ public class VideoPlayActivity extends AppCompatActivity implements
 				// changes volume.
 				if (startX < maxX/2) {
 
-					// Volume moves one step per swipe and is clamped to 0–15.
+					// Volume moves one step per swipe and is clamped to 0 and the stream's maximum.
 					volumeLevel++; 
-					if (volumeLevel > 15)
-						volumeLevel = 15;
+					if (volumeLevel > audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC))
+						volumeLevel = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 					audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volumeLevel, 0);
 
 				} else {
@@ -267,6 +267,8 @@ public class VideoPlayActivity extends AppCompatActivity implements
 		loadVideoList();
 
 		audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+		// Volume swipes step from the device's current volume.
+		volumeLevel = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
 		lockButton = (ImageButton) findViewById(R.id.lockButton);
 		subtitleView = (TextView) findViewById(R.id.subtitleView);
@@ -501,6 +503,8 @@ public class VideoPlayActivity extends AppCompatActivity implements
 			// which is stored as 5.0.
 			scaleFactor = Math.max(0.1f, Math.min(scaleFactor, 5.0f));
 			scaleMatrix.setScale(scaleFactor, scaleFactor);
+			surfaceView.setScaleX(scaleFactor);
+			surfaceView.setScaleY(scaleFactor);
 			return true;
 		}
 	}
@@ -508,9 +512,9 @@ public class VideoPlayActivity extends AppCompatActivity implements
 
 	@Override
 	public void surfaceChanged(SurfaceHolder surfaceholder, int i, int j, int k) {
-		// Every surface size change, such as after rotation, jumps back to the position last saved
-		// in onPause.
-		mediaPlayer.seekTo(savedPosition);
+		// Every surface size change, such as toggling fullscreen, seeks to where playback is, so the
+		// frame is redrawn there.
+		mediaPlayer.seekTo(mediaPlayer.getCurrentPosition());
 	}
 
 	@Override
@@ -620,9 +624,11 @@ public class VideoPlayActivity extends AppCompatActivity implements
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder surfaceholder) {
-		// Each surfaceCreated builds a new MediaPlayer, so this stops the one bound to the old
-		// surface.
+		// Each surfaceCreated builds a new MediaPlayer, so this stops and releases the one bound to
+		// the old surface, after hiding the controller that polls it.
+		mediaController.hide();
 		mediaPlayer.stop();
+		mediaPlayer.release();
 	}
 
 	public ScaleGestureDetector scaleDetector;
@@ -642,7 +648,7 @@ public class VideoPlayActivity extends AppCompatActivity implements
 
 				Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 				intent.addCategory(Intent.CATEGORY_OPENABLE);
-				intent.setType(".srt/*");
+				intent.setType(MediaPlayer.MEDIA_MIMETYPE_TEXT_SUBRIP);
 				// The chosen file returns with request code 5.
 				startActivityForResult(Intent.createChooser(intent, "File"), 5);
 

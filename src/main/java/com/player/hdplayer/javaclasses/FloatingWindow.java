@@ -9,6 +9,7 @@ import android.graphics.PixelFormat;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Build;
 import android.os.IBinder;
 import android.view.Gravity;
 import android.view.ScaleGestureDetector;
@@ -91,9 +92,10 @@ public class FloatingWindow extends Service implements SurfaceHolder.Callback, M
             container.setBackgroundColor(Color.argb(66, 255, 0, 0));
             container.setLayoutParams(containerParams);
 
-            // Size is 550 x 400 px. FLAG_NOT_FOCUSABLE keeps key input with the window underneath,
-            // and TRANSLUCENT lets the alpha background show through.
-            windowParams = new WindowManager.LayoutParams(550, 400, WindowManager.LayoutParams.TYPE_TOAST, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+            // Size is 550 x 400 px. From Android 8 an app's overlay must be TYPE_APPLICATION_OVERLAY,
+            // shown once the user lets the app display over other apps. FLAG_NOT_FOCUSABLE keeps key
+            // input with the window underneath, and TRANSLUCENT lets the alpha background show through.
+            windowParams = new WindowManager.LayoutParams(550, 400, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_TOAST, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
             // With CENTER gravity, x and y are offsets from the screen centre, so 0,0 starts the
             // window centred.
             windowParams.gravity = Gravity.CENTER;
@@ -132,6 +134,8 @@ public class FloatingWindow extends Service implements SurfaceHolder.Callback, M
 
         } catch (Exception e) {
             e.printStackTrace();
+            // With no window to play in, the service ends.
+            stopSelf();
         }
 
 
@@ -145,6 +149,10 @@ public class FloatingWindow extends Service implements SurfaceHolder.Callback, M
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The overlay goes with the service. Removing it destroys the surface, and surfaceDestroyed
+        // releases the player.
+        if (container.isAttachedToWindow())
+            windowManager.removeView(container);
         stopSelf();
     }
 
@@ -169,6 +177,11 @@ public class FloatingWindow extends Service implements SurfaceHolder.Callback, M
             videoUri=Uri.parse(pathList.get(position));
             holder = surfaceView.getHolder();
             holder.addCallback(this);
+            // A surface that already exists is not created again, so the new video starts here.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                surfaceCreated(holder);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -197,6 +210,7 @@ public class FloatingWindow extends Service implements SurfaceHolder.Callback, M
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         mediaPlayer.stop();
+        mediaPlayer.release();
     }
 
     public class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
