@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.player.hdplayer.R;
@@ -44,22 +46,21 @@ public class ExitAdListener extends com.google.android.gms.ads.AdListener {
         Double.isNaN(width);
         Double.isNaN(width);
         int layoutWidth = (int) (width * 1.0d);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
-        // platform throws.
-        dialog.requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        dialog.getWindow().setFlags(1024, 1024);
+        // FEATURE_NO_TITLE must be requested before setContentView, or the platform throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // FLAG_FULLSCREEN hides the status bar.
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
         dialog.setContentView(R.layout.final_exit);
         dialog.getWindow().setLayout(layoutWidth, layoutHeight);
         dialog.setCanceledOnTouchOutside(true);
-        // The key listener returns true on both key down and key up when keyCode is 4
-        // (KEYCODE_BACK). Back never dismisses the dialog, but a tap outside still cancels it.
+        // The key listener returns true on both key down and key up for KEYCODE_BACK.
+        // Back never dismisses the dialog, but a tap outside still cancels it.
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override // android.content.DialogInterface.OnKeyListener
             public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
                 // consume the back key
-                return keyCode == 4;
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
         ((ImageView) dialog.findViewById(R.id.final_yes)).setOnClickListener(new View.OnClickListener() {

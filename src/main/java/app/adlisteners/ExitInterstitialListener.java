@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.facebook.ads.Ad;
@@ -47,22 +49,20 @@ public class ExitInterstitialListener implements InterstitialAdListener {
         Double.isNaN(width);
         Double.isNaN(width);
         int layoutWidth = (int) (width * 1.0d);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It has to come before setContentView, or the
-        // platform throws.
-        dialog.requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        dialog.getWindow().setFlags(1024, 1024);
+        // FEATURE_NO_TITLE has to come before setContentView, or the platform throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
         dialog.setContentView(R.layout.final_exit);
         dialog.getWindow().setLayout(layoutWidth, layoutHeight);
         dialog.setCanceledOnTouchOutside(true);
-        // Returning true for keyCode 4 (KEYCODE_BACK) swallows back presses. Other keys fall
+        // Returning true for KEYCODE_BACK swallows back presses. Other keys fall
         // through, and outside taps still cancel.
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override // android.content.DialogInterface.OnKeyListener
             public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
                 // consume the back key
-                return keyCode == 4;
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
         ((ImageView) dialog.findViewById(R.id.final_yes)).setOnClickListener(new View.OnClickListener() {

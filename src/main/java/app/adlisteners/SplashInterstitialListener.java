@@ -42,9 +42,8 @@ public class SplashInterstitialListener implements InterstitialAdListener {
     @Override // com.facebook.ads.AdListener
     public void onError(Ad ad, AdError adError) {
         Intent intent = new Intent(this.activity, StartActivity.class);
-        // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION. Finishing afterwards keeps the splash off
-        // the back stack.
-        intent.addFlags(65536);
+        // Finishing afterwards keeps the splash off the back stack.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         this.activity.startActivity(intent);
         this.activity.finish();
     }
@@ -61,7 +60,7 @@ public class SplashInterstitialListener implements InterstitialAdListener {
     public void onInterstitialDismissed(Ad ad) {
         Intent intent = new Intent(this.activity, StartActivity.class);
         // Same exit path as a load error.
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         this.activity.startActivity(intent);
         this.activity.finish();
     }

@@ -15,8 +15,8 @@ public class TapToStartAdClosedListener extends com.google.android.gms.ads.AdLis
     @Override // com.google.android.gms.ads.AdListener
     public void onAdClosed() {
         Intent intent = new Intent(this.activity.context, MainActivity.class);
-        // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK, which acts only together with NEW_TASK.
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | 32768);
+        // FLAG_ACTIVITY_CLEAR_TASK acts only together with NEW_TASK.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.activity.startActivity(intent);
         // This screen finishes after MainActivity is started, then the next interstitial begins
         // loading.

@@ -42,8 +42,8 @@ public class TapToStartInterstitialListener implements InterstitialAdListener {
     @Override // com.facebook.ads.InterstitialAdListener
     public void onInterstitialDismissed(Ad ad) {
         Intent intent = new Intent(this.activity.context, MainActivity.class);
-        // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK, which acts only together with NEW_TASK.
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | 32768);
+        // FLAG_ACTIVITY_CLEAR_TASK acts only together with NEW_TASK.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.activity.startActivity(intent);
         this.activity.finish();
         // Reloading the same instance prepares it for the next show.

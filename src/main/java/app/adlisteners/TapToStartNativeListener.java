@@ -42,9 +42,8 @@ public class TapToStartNativeListener implements NativeAdListener {
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(AdSettings.bannerAdUnitId);
         adView.loadAd(new AdRequest.Builder().build());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the view gets full width and its content
-        // height.
-        linearLayout.addView(adView, new LinearLayout.LayoutParams(-1, -2));
+        // The view gets full width and its content height.
+        linearLayout.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
     @Override // com.facebook.ads.AdListener

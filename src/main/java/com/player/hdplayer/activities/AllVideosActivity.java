@@ -94,11 +94,11 @@ public class AllVideosActivity extends AppCompatActivity {
 
         int actionButtonSize = getResources().getDimensionPixelSize(com.oguzdev.circularfloatingactionmenu.library.R.dimen.action_button_size);
         int actionButtonMargin = getResources().getDimensionPixelSize(com.oguzdev.circularfloatingactionmenu.library.R.dimen.action_button_margin);
-        FloatingActionButton.LayoutParams actionButtonParams = new FloatingActionButton.LayoutParams(actionButtonSize, actionButtonSize, 85);
+        FloatingActionButton.LayoutParams actionButtonParams = new FloatingActionButton.LayoutParams(actionButtonSize, actionButtonSize, Gravity.BOTTOM | Gravity.RIGHT);
         actionButtonParams.setMargins(actionButtonMargin, actionButtonMargin, actionButtonMargin, actionButtonMargin);
 
 
-        FloatingActionButton actionButton = new FloatingActionButton(this, actionButtonParams, 0, null, 4, fabIcon, null);
+        FloatingActionButton actionButton = new FloatingActionButton(this, actionButtonParams, FloatingActionButton.THEME_LIGHT, null, FloatingActionButton.POSITION_BOTTOM_RIGHT, fabIcon, null);
 
         int subActionButtonSize = getResources().getDimensionPixelSize(com.oguzdev.circularfloatingactionmenu.library.R.dimen.sub_action_button_size);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(subActionButtonSize, subActionButtonSize, Gravity.TOP | Gravity.LEFT);
@@ -120,10 +120,10 @@ public class AllVideosActivity extends AppCompatActivity {
 
 
 
-        FrameLayout vibrator = new SubActionButton(this, params, 0, null, grid, null);
-        FrameLayout cleaner = new SubActionButton(this, params, 0, null, sharefab, null);
-        FrameLayout capturerIcon = new SubActionButton(this, params, 0, null, capturer, null);
-        FrameLayout copyIcon = new SubActionButton(this, params, 0, null, copy, null);
+        FrameLayout vibrator = new SubActionButton(this, params, SubActionButton.THEME_LIGHT, null, grid, null);
+        FrameLayout cleaner = new SubActionButton(this, params, SubActionButton.THEME_LIGHT, null, sharefab, null);
+        FrameLayout capturerIcon = new SubActionButton(this, params, SubActionButton.THEME_LIGHT, null, capturer, null);
+        FrameLayout copyIcon = new SubActionButton(this, params, SubActionButton.THEME_LIGHT, null, copy, null);
 
         // Menu items appear in this list order: grid, share, copy, then the recorder icon.
         ArrayList<FloatingActionMenu.Item> items = new ArrayList<>();
@@ -168,7 +168,7 @@ public class AllVideosActivity extends AppCompatActivity {
         this.gridAdapter = new VideoGridAdapter(this, this.videos);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        this.recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         this.recyclerView.setAdapter(this.listAdapter);
         this.gridView = (GridView) findViewById(R.id.allVideoGridView);
@@ -183,7 +183,7 @@ public class AllVideosActivity extends AppCompatActivity {
             // Integer division gives whole kilobytes: a 1,536,000-byte file gives "Size: 1500 Kb".
             // Files under 1024 bytes, or a path that no longer exists, give 0.
             String strValueOf = String.valueOf(new File(string2).length() / 1024);
-            Bitmap thumbnail = MediaStore.Video.Thumbnails.getThumbnail(getContentResolver(), jLongValue, 3, null);
+            Bitmap thumbnail = MediaStore.Video.Thumbnails.getThumbnail(getContentResolver(), jLongValue, MediaStore.Video.Thumbnails.MICRO_KIND, null);
             String string3 = "Size: " + strValueOf + " Kb";
             ArrayList<MediaItem> arrayList2 = this.videos;
             arrayList2.add(new MediaItem(string, string2, thumbnail, string3));

@@ -86,7 +86,7 @@ public class ShowFolderVideosActivity extends AppCompatActivity {
         this.gridAdapter = new VideoGridAdapter(this, this.videos);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        this.recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         this.recyclerView.setAdapter(this.listAdapter);
         this.gridView = (GridView) findViewById(R.id.allVideoGridView);
         this.gridView.setAdapter(this.gridAdapter);
@@ -126,7 +126,7 @@ public class ShowFolderVideosActivity extends AppCompatActivity {
         int margin = getResources().getDimensionPixelSize(dimen.action_button_margin);
         FloatingActionButton.LayoutParams buttonParams = new FloatingActionButton.LayoutParams(size, size, Gravity.BOTTOM | Gravity.RIGHT);
         buttonParams.setMargins(margin, margin, margin, margin);
-        FloatingActionButton actionButton = new FloatingActionButton(this, buttonParams, 0, null, 4, fabIcon, null);
+        FloatingActionButton actionButton = new FloatingActionButton(this, buttonParams, FloatingActionButton.THEME_LIGHT, null, FloatingActionButton.POSITION_BOTTOM_RIGHT, fabIcon, null);
 
         int subSize = getResources().getDimensionPixelSize(dimen.sub_action_button_size);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(subSize, subSize, Gravity.TOP | Gravity.LEFT);
@@ -135,7 +135,7 @@ public class ShowFolderVideosActivity extends AppCompatActivity {
         for (int icon : icons) {
             ImageView image = new ImageView(this);
             image.setImageResource(icon);
-            items.add(new FloatingActionMenu.Item(new SubActionButton(this, params, 0, null, image, null), 0, 0));
+            items.add(new FloatingActionMenu.Item(new SubActionButton(this, params, SubActionButton.THEME_LIGHT, null, image, null), 0, 0));
         }
         new FloatingActionMenu(actionButton, 180, 270, getResources().getDimensionPixelSize(dimen.action_menu_radius), items, new DefaultAnimationHandler(), true, null);
 
@@ -158,7 +158,7 @@ public class ShowFolderVideosActivity extends AppCompatActivity {
             }
             String name = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
             long id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
-            Bitmap thumbnail = MediaStore.Video.Thumbnails.getThumbnail(getContentResolver(), id, 3, null);
+            Bitmap thumbnail = MediaStore.Video.Thumbnails.getThumbnail(getContentResolver(), id, MediaStore.Video.Thumbnails.MICRO_KIND, null);
             this.videos.add(new MediaItem(name, path, thumbnail, "Size: " + (new File(path).length() / 1024) + " Kb"));
         }
         cursor.close();

@@ -289,7 +289,7 @@ public class VideoPlayActivity extends AppCompatActivity implements
 				size, Gravity.BOTTOM | Gravity.RIGHT);
 		params.setMargins(margin, margin, margin, margin);
 
-		FloatingActionButton button = new FloatingActionButton(this, params, 0, null, 4,
+		FloatingActionButton button = new FloatingActionButton(this, params, FloatingActionButton.THEME_LIGHT, null, FloatingActionButton.POSITION_BOTTOM_RIGHT,
 				options, null);
 		SubActionButton.Builder builder = new SubActionButton.Builder(this);
 

@@ -32,8 +32,7 @@ public class Splace_Activity extends AppCompatActivity {
             interstitialAd.loadAd();
         } else {
             Intent intent = new Intent(this, StartActivity.class);
-            // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION, as SplashInterstitialListener uses.
-            intent.addFlags(65536);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(intent);
             finish();
         }
