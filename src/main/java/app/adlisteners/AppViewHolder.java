@@ -2,7 +2,6 @@ package app.adlisteners;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +20,5 @@ public class AppViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.appIcon = (ImageView) view.findViewById(R.id.appicon);
         this.appName = (TextView) view.findViewById(R.id.appname);
-        RelativeLayout adLayout = (RelativeLayout) view.findViewById(R.id.ll_adl);
     }
 }

@@ -36,16 +36,9 @@ public class ExitAdListener extends com.google.android.gms.ads.AdListener {
         Dialog dialog = new Dialog(this.activity, android.R.style.Theme_Translucent);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         this.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        double height = (double) displayMetrics.heightPixels;
-        Double.isNaN(height);
-        Double.isNaN(height);
-        // The factor is 1.0, so the dialog takes the full display size, e.g. 1080x2340 pixels
-        // gives 1080x2340, truncated to int.
-        int layoutHeight = (int) (height * 1.0d);
-        double width = (double) displayMetrics.widthPixels;
-        Double.isNaN(width);
-        Double.isNaN(width);
-        int layoutWidth = (int) (width * 1.0d);
+        // The dialog takes the full display size.
+        int layoutHeight = displayMetrics.heightPixels;
+        int layoutWidth = displayMetrics.widthPixels;
         // FEATURE_NO_TITLE must be requested before setContentView, or the platform throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // FLAG_FULLSCREEN hides the status bar.

@@ -39,16 +39,9 @@ public class ExitInterstitialListener implements InterstitialAdListener {
         Dialog dialog = new Dialog(this.activity, android.R.style.Theme_Translucent);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         this.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        // The factor is 1.0, so the dialog matches the display, e.g. a 720x1280 display gives a
-        // 720x1280 window, truncated to int.
-        double height = (double) displayMetrics.heightPixels;
-        Double.isNaN(height);
-        Double.isNaN(height);
-        int layoutHeight = (int) (height * 1.0d);
-        double width = (double) displayMetrics.widthPixels;
-        Double.isNaN(width);
-        Double.isNaN(width);
-        int layoutWidth = (int) (width * 1.0d);
+        // The dialog matches the display.
+        int layoutHeight = displayMetrics.heightPixels;
+        int layoutWidth = displayMetrics.widthPixels;
         // FEATURE_NO_TITLE has to come before setContentView, or the platform throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);

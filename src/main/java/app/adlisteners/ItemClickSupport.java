@@ -62,7 +62,6 @@ public class ItemClickSupport {
 
     public View.OnLongClickListener childLongClickListener = new View.OnLongClickListener() {
         public boolean onLongClick(View view) {
-            OnItemLongClickListener listener = ItemClickSupport.this.longClickListener;
             // Returning false leaves the long click unconsumed.
             return false;
         }

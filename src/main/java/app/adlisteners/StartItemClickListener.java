@@ -18,7 +18,6 @@ public class StartItemClickListener implements ItemClickSupport.OnItemClickListe
         StartActivity startActivity = this.activity;
         // position must be a valid index into the static StartActivity.appList, or get() throws.
         // The item's link is then opened.
-        String appName = StartActivity.appList.get(position).name;
         startActivity.openLink(StartActivity.appList.get(position).link);
     }
 }

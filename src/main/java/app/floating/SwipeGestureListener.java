@@ -72,28 +72,10 @@ public abstract class SwipeGestureListener implements View.OnTouchListener {
                     anchorX = event.getX();
                     anchorY = event.getY();
 
-                    if(newDeltaX > 0){
-                        SwipeDirection direction = SwipeDirection.RIGHT;
-                    }
-                    else
-                    {
-                        SwipeDirection direction = SwipeDirection.LEFT;
-                    }
-
-
-
                 }else if(swipeMode == 0 && Math.abs(newDeltaY) > 100){
                     swipeMode = 2;
                     anchorX = event.getX();
                     anchorY = event.getY();
-
-                    if(newDeltaY > 0){
-                        SwipeDirection direction = SwipeDirection.DOWN;
-                    }
-                    else {
-                        SwipeDirection direction = SwipeDirection.UP;
-                    }
-
 
                 }
 
@@ -122,10 +104,6 @@ public abstract class SwipeGestureListener implements View.OnTouchListener {
 
                 break;
             case MotionEvent.ACTION_UP:
-
-                float endX, endY;
-                endX = event.getX();
-                endY = event.getY();
 
                 // A lift that ends a swipe only resets the mode. A tap shows "Screen Locked" when
                 // lockToggleCount is even, and the media controller when it is odd.

@@ -143,11 +143,9 @@ public class VideoGridAdapter extends BaseAdapter {
                         for (int i = 0; i < videoList.size(); i++) {
                             selectedPaths.add(videoList.get(i).path);
                         }
-                        String path = currentItem.path;
                         Intent intent = new Intent(context,VideoPlayActivity.class);
                         intent.putExtra("videolist",selectedPaths);
                         intent.putExtra("videoposition",position);
-                        String count = videoList.size()+"";
                         // NEW_TASK is required because context may not be an Activity.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);

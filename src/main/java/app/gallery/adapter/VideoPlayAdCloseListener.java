@@ -32,7 +32,6 @@ public class VideoPlayAdCloseListener extends com.google.android.gms.ads.AdListe
         Intent intent = new Intent(owner.context, VideoPlayActivity.class);
         intent.putExtra("videolist", owner.videoPaths);
         intent.putExtra("videoposition", owner.clickedPosition);
-        String count = owner.videos.size()+"";
         // NEW_TASK is required because owner.context may not be an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         owner.context.startActivity(intent);

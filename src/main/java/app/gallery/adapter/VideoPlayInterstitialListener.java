@@ -26,7 +26,6 @@ public class VideoPlayInterstitialListener implements InterstitialAdListener {
         Intent intent = new Intent(owner.context, VideoPlayActivity.class);
         intent.putExtra("videolist", owner.videoPaths);
         intent.putExtra("videoposition", owner.clickedPosition);
-        String count = owner.videos.size()+"";
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         owner.context.startActivity(intent);
         // The reload happens only after the player starts, so the next click can find an ad ready.

@@ -110,7 +110,6 @@ public class AllVideosActivity extends AppCompatActivity {
         /// share
         ImageView sharefab = new ImageView(this);
         sharefab.setImageResource(R.mipmap.ic_share);
-        ImageView cleanerIcon = new ImageView(this);
 
         ImageView copy = new ImageView(this);
         copy.setImageResource(R.mipmap.ic_content_copy);
@@ -147,10 +146,6 @@ public class AllVideosActivity extends AppCompatActivity {
         copyIcon.setOnClickListener(new AllVideosAdClick(this));
 
 
-        ArrayList<File> arrayList = new ArrayList<>();
-
-
-
         prefs = new PrefsStore(this.getApplicationContext());
 
         // A stored theme of 0, or none at all, keeps the layout's own background. Any other value
@@ -179,14 +174,13 @@ public class AllVideosActivity extends AppCompatActivity {
         while (cursorQuery.moveToNext()) {
             String string = cursorQuery.getString(cursorQuery.getColumnIndexOrThrow("_display_name"));
             String string2 = cursorQuery.getString(cursorQuery.getColumnIndexOrThrow("_data"));
-            long jLongValue = Long.valueOf(cursorQuery.getLong(cursorQuery.getColumnIndexOrThrow("_id"))).longValue();
+            long jLongValue = cursorQuery.getLong(cursorQuery.getColumnIndexOrThrow("_id"));
             // Integer division gives whole kilobytes: a 1,536,000-byte file gives "Size: 1500 Kb".
             // Files under 1024 bytes, or a path that no longer exists, give 0.
             String strValueOf = String.valueOf(new File(string2).length() / 1024);
             Bitmap thumbnail = MediaStore.Video.Thumbnails.getThumbnail(getContentResolver(), jLongValue, MediaStore.Video.Thumbnails.MICRO_KIND, null);
             String string3 = "Size: " + strValueOf + " Kb";
-            ArrayList<MediaItem> arrayList2 = this.videos;
-            arrayList2.add(new MediaItem(string, string2, thumbnail, string3));
+            this.videos.add(new MediaItem(string, string2, thumbnail, string3));
             // Both views are notified after every row, so neither falls out of step with the
             // shared list.
             this.listAdapter.notifyDataSetChanged();

@@ -49,8 +49,6 @@ public class CropVideoActivity extends AppCompatActivity {
             trimmer.setOnTrimVideoListener(new OnTrimVideoListener(){
             });
         } catch (Exception e) {
-            String str = "" + e;
-
         }
     }
 

@@ -489,7 +489,6 @@ public class VideoPlayActivity extends AppCompatActivity implements
 		videoList=intent.getStringArrayListExtra("videolist");
 
 		videoIndex=intent.getIntExtra("videoposition", 0);
-		new StringBuilder().append("").append(videoIndex).toString();
 
 
 	}
@@ -567,7 +566,7 @@ public class VideoPlayActivity extends AppCompatActivity implements
 							// stop() then reset() returns the player to the idle state that
 							// setDataSource requires.
 							mediaPlayer.reset();
-							mediaPlayer.setDataSource((String)videoList.get(videoIndex));
+							mediaPlayer.setDataSource(videoList.get(videoIndex));
 							mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 							mediaPlayer.prepare();
 							mediaPlayer.start();
