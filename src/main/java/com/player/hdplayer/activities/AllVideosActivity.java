@@ -35,7 +35,7 @@ import app.player.listeners.AllVideosAdClick;
 import app.player.listeners.AllVideosAdListener;
 import app.player.listeners.AllVideosCaptureClick;
 import app.player.listeners.AllVideosInterstitialListener;
-import app.player.listeners.AllVideosRefreshClick;
+import app.player.listeners.AllVideosShareClick;
 import app.player.listeners.AllVideosVisibilityToggle;
 import app.gallery.adapter.VideoGridAdapter;
 import app.gallery.adapter.VideoListAdapter;
@@ -141,7 +141,7 @@ public class AllVideosActivity extends AppCompatActivity {
 
         // ClickEvents
         vibrator.setOnClickListener(new AllVideosVisibilityToggle(this));
-        cleaner.setOnClickListener(new AllVideosRefreshClick(this));
+        cleaner.setOnClickListener(new AllVideosShareClick(this));
         capturerIcon.setOnClickListener(new AllVideosCaptureClick(this));
         copyIcon.setOnClickListener(new AllVideosAdClick(this));
 

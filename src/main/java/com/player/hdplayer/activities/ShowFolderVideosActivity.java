@@ -40,7 +40,7 @@ import app.player.listeners.FolderAdClick;
 import app.player.listeners.FolderAdListener;
 import app.player.listeners.FolderCaptureClick;
 import app.player.listeners.FolderInterstitialListener;
-import app.player.listeners.FolderRefreshClick;
+import app.player.listeners.FolderShareClick;
 import app.player.listeners.FolderVisibilityToggle;
 
 import java.io.File;
@@ -140,7 +140,7 @@ public class ShowFolderVideosActivity extends AppCompatActivity {
         new FloatingActionMenu(actionButton, 180, 270, getResources().getDimensionPixelSize(dimen.action_menu_radius), items, new DefaultAnimationHandler(), true, null);
 
         items.get(0).view.setOnClickListener(new FolderVisibilityToggle(this));
-        items.get(1).view.setOnClickListener(new FolderRefreshClick(this));
+        items.get(1).view.setOnClickListener(new FolderShareClick(this));
         items.get(2).view.setOnClickListener(new FolderAdClick(this));
         items.get(3).view.setOnClickListener(new FolderCaptureClick(this));
     }

@@ -41,11 +41,11 @@ import app.player.listeners.CropAdCloseListener;
 import app.player.listeners.CropClickListener;
 import app.player.listeners.CropInterstitialListener;
 import app.player.listeners.FloatingWindowClickListener;
+import app.player.listeners.FullscreenClickListener;
 import app.player.listeners.LockClickListener;
-import app.player.listeners.OptionsClickListener;
-import app.player.listeners.PauseClickListener;
-import app.player.listeners.PlaybackClickListener;
 import app.player.listeners.RepeatClickListener;
+import app.player.listeners.RotateClickListener;
+import app.player.listeners.SubtitleClickListener;
 
 import com.google.android.gms.ads.AdRequest;
 import com.oguzdev.circularfloatingactionmenu.library.FloatingActionButton;
@@ -345,10 +345,10 @@ public class VideoPlayActivity extends AppCompatActivity implements
 
 		// The drawn icon, not the variable name, tells which listener an item gets. For example,
 		// the ic_crop item gets CropClickListener and the ic_repeat item gets RepeatClickListener.
-		rotateLayout.setOnClickListener(new OptionsClickListener(this));
+		rotateLayout.setOnClickListener(new RotateClickListener(this));
 		unlockLayout.setOnClickListener(new FloatingWindowClickListener(this));
-		cropLayout.setOnClickListener(new PlaybackClickListener(this));
-		lockLayout.setOnClickListener(new PauseClickListener(this));
+		cropLayout.setOnClickListener(new SubtitleClickListener(this));
+		lockLayout.setOnClickListener(new FullscreenClickListener(this));
 		playbackLayout.setOnClickListener(new CropClickListener(this));
 		pauseLayout.setOnClickListener(new RepeatClickListener(this));
 

@@ -7,11 +7,11 @@ import com.player.hdplayer.activities.VideoPlayActivity;
 /**
  * Opens the subtitle dialog of the player activity; it does not change playback.
  */
-public class PlaybackClickListener implements View.OnClickListener {
+public class SubtitleClickListener implements View.OnClickListener {
 
     public final VideoPlayActivity activity;
 
-    public PlaybackClickListener(VideoPlayActivity activity) {
+    public SubtitleClickListener(VideoPlayActivity activity) {
         this.activity = activity;
     }
 

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.player.hdplayer.activities.ShowFolderVideosActivity;
 
-public class FolderRefreshClick implements View.OnClickListener {
+public class FolderShareClick implements View.OnClickListener {
     public final ShowFolderVideosActivity activity;
 
-    public FolderRefreshClick(ShowFolderVideosActivity activity) {
+    public FolderShareClick(ShowFolderVideosActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        // A click calls shareApp on the activity; nothing is refreshed here.
+        // A click calls shareApp on the activity.
         this.activity.shareApp();
     }
 }

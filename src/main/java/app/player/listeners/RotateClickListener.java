@@ -7,11 +7,11 @@ import com.player.hdplayer.activities.VideoPlayActivity;
 /**
  * Rotates the player through toggleOrientation; no options menu is shown here.
  */
-public class OptionsClickListener implements View.OnClickListener {
+public class RotateClickListener implements View.OnClickListener {
 
     public final VideoPlayActivity activity;
 
-    public OptionsClickListener(VideoPlayActivity activity) {
+    public RotateClickListener(VideoPlayActivity activity) {
         this.activity = activity;
     }
 

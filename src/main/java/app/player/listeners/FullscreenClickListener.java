@@ -7,11 +7,11 @@ import com.player.hdplayer.activities.VideoPlayActivity;
 /**
  * Toggles fullscreen on the player activity; it does not pause playback.
  */
-public class PauseClickListener implements View.OnClickListener {
+public class FullscreenClickListener implements View.OnClickListener {
 
     public final VideoPlayActivity activity;
 
-    public PauseClickListener(VideoPlayActivity activity) {
+    public FullscreenClickListener(VideoPlayActivity activity) {
         this.activity = activity;
     }
 

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.player.hdplayer.activities.AllVideosActivity;
 
-public class AllVideosRefreshClick implements View.OnClickListener {
+public class AllVideosShareClick implements View.OnClickListener {
     public final AllVideosActivity activity;
 
-    public AllVideosRefreshClick(AllVideosActivity activity) {
+    public AllVideosShareClick(AllVideosActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * A click calls shareApp on the activity; nothing is refreshed here.
+     * A click calls shareApp on the activity.
      */
     @Override
     public void onClick(View view) {
