@@ -296,38 +296,38 @@ public class VideoPlayActivity extends AppCompatActivity implements
 		ImageView rotate = new ImageView(this);
 		rotate.setImageResource(R.mipmap.ic_rotate);
 
-		ImageView unlockFullscreen = new ImageView(this);
-		unlockFullscreen.setImageResource(R.mipmap.ic_fullscreen_exit);
+		ImageView floating = new ImageView(this);
+		floating.setImageResource(R.mipmap.ic_fullscreen_exit);
+
+		ImageView subtitle = new ImageView(this);
+		subtitle.setImageResource(R.mipmap.ic_subtitle);
+
+		ImageView fullscreen = new ImageView(this);
+		fullscreen.setImageResource(R.mipmap.ic_fullscreen);
 
 		ImageView crop = new ImageView(this);
-		crop.setImageResource(R.mipmap.ic_subtitle);
+		crop.setImageResource(R.mipmap.ic_crop);
 
-		ImageView lockFullscreen = new ImageView(this);
-		lockFullscreen.setImageResource(R.mipmap.ic_fullscreen);
-
-		ImageView playback = new ImageView(this);
-		playback.setImageResource(R.mipmap.ic_crop);
-
-		ImageView pause = new ImageView(this);
-		pause.setImageResource(R.mipmap.ic_repeat);
+		ImageView repeat = new ImageView(this);
+		repeat.setImageResource(R.mipmap.ic_repeat);
 
 		builder.setContentView(rotate);
 		FrameLayout rotateLayout = builder.build();
 
-		builder.setContentView(unlockFullscreen);
-		FrameLayout unlockLayout = builder.build();
+		builder.setContentView(floating);
+		FrameLayout floatingLayout = builder.build();
+
+		builder.setContentView(subtitle);
+		FrameLayout subtitleLayout = builder.build();
+
+		builder.setContentView(fullscreen);
+		FrameLayout fullscreenLayout = builder.build();
 
 		builder.setContentView(crop);
 		FrameLayout cropLayout = builder.build();
 
-		builder.setContentView(lockFullscreen);
-		FrameLayout lockLayout = builder.build();
-
-		builder.setContentView(playback);
-		FrameLayout playbackLayout = builder.build();
-
-		builder.setContentView(pause);
-		FrameLayout pauseLayout = builder.build();
+		builder.setContentView(repeat);
+		FrameLayout repeatLayout = builder.build();
 
 		final ArrayList<Item> items = new ArrayList<Item>();
 		int radius = getResources().getDimensionPixelSize(
@@ -335,22 +335,20 @@ public class VideoPlayActivity extends AppCompatActivity implements
 		DefaultAnimationHandler menuHelper = new DefaultAnimationHandler();
 
 		items.add(new Item(rotateLayout, 0, 0));
-		items.add(new Item(unlockLayout, 0, 0));
+		items.add(new Item(floatingLayout, 0, 0));
+		items.add(new Item(subtitleLayout, 0, 0));
+		items.add(new Item(fullscreenLayout, 0, 0));
 		items.add(new Item(cropLayout, 0, 0));
-		items.add(new Item(lockLayout, 0, 0));
-		items.add(new Item(playbackLayout, 0, 0));
-		items.add(new Item(pauseLayout, 0, 0));
+		items.add(new Item(repeatLayout, 0, 0));
 
 		new FloatingActionMenu(button, 180, 270, radius, items, menuHelper, true, null);
 
-		// The drawn icon, not the variable name, tells which listener an item gets. For example,
-		// the ic_crop item gets CropClickListener and the ic_repeat item gets RepeatClickListener.
 		rotateLayout.setOnClickListener(new RotateClickListener(this));
-		unlockLayout.setOnClickListener(new FloatingWindowClickListener(this));
-		cropLayout.setOnClickListener(new SubtitleClickListener(this));
-		lockLayout.setOnClickListener(new FullscreenClickListener(this));
-		playbackLayout.setOnClickListener(new CropClickListener(this));
-		pauseLayout.setOnClickListener(new RepeatClickListener(this));
+		floatingLayout.setOnClickListener(new FloatingWindowClickListener(this));
+		subtitleLayout.setOnClickListener(new SubtitleClickListener(this));
+		fullscreenLayout.setOnClickListener(new FullscreenClickListener(this));
+		cropLayout.setOnClickListener(new CropClickListener(this));
+		repeatLayout.setOnClickListener(new RepeatClickListener(this));
 
 		// settings must exist before the surface callback fires, because surfaceCreated and the
 		// Prev/Next handlers read it.
