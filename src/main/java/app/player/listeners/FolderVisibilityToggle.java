@@ -13,17 +13,17 @@ public class FolderVisibilityToggle implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Even selectedIndex shows the list and hides the grid.
+        // Even viewMode shows the list and hides the grid.
         // Wrapping past Integer.MAX_VALUE still alternates, since MAX_VALUE is odd and MIN_VALUE
         // is even.
-        if (this.activity.selectedIndex % 2 == 0) {
+        if (this.activity.viewMode % 2 == 0) {
             this.activity.recyclerView.setVisibility(View.VISIBLE);
             this.activity.gridView.setVisibility(View.INVISIBLE);
-            ++this.activity.selectedIndex;
+            ++this.activity.viewMode;
         } else {
             this.activity.recyclerView.setVisibility(View.INVISIBLE);
             this.activity.gridView.setVisibility(View.VISIBLE);
-            ++this.activity.selectedIndex;
+            ++this.activity.viewMode;
         }
     }
 }

@@ -119,10 +119,10 @@ public class AllVideosActivity extends AppCompatActivity {
 
 
 
-        FrameLayout vibrator = new SubActionButton(this, params, SubActionButton.THEME_LIGHT, null, grid, null);
-        FrameLayout cleaner = new SubActionButton(this, params, SubActionButton.THEME_LIGHT, null, sharefab, null);
-        FrameLayout capturerIcon = new SubActionButton(this, params, SubActionButton.THEME_LIGHT, null, capturer, null);
-        FrameLayout copyIcon = new SubActionButton(this, params, SubActionButton.THEME_LIGHT, null, copy, null);
+        FrameLayout gridButton = new SubActionButton(this, params, SubActionButton.THEME_LIGHT, null, grid, null);
+        FrameLayout shareButton = new SubActionButton(this, params, SubActionButton.THEME_LIGHT, null, sharefab, null);
+        FrameLayout recordButton = new SubActionButton(this, params, SubActionButton.THEME_LIGHT, null, capturer, null);
+        FrameLayout themeButton = new SubActionButton(this, params, SubActionButton.THEME_LIGHT, null, copy, null);
 
         // Menu items appear in this list order: grid, share, copy, then the recorder icon.
         ArrayList<FloatingActionMenu.Item> items = new ArrayList<>();
@@ -131,19 +131,19 @@ public class AllVideosActivity extends AppCompatActivity {
 
         DefaultAnimationHandler animationHandler = new DefaultAnimationHandler();
 
-        items.add(new FloatingActionMenu.Item(vibrator, 0, 0));
-        items.add(new FloatingActionMenu.Item(cleaner, 0, 0));
-        items.add(new FloatingActionMenu.Item(copyIcon, 0, 0));
-        items.add(new FloatingActionMenu.Item(capturerIcon, 0, 0));
+        items.add(new FloatingActionMenu.Item(gridButton, 0, 0));
+        items.add(new FloatingActionMenu.Item(shareButton, 0, 0));
+        items.add(new FloatingActionMenu.Item(themeButton, 0, 0));
+        items.add(new FloatingActionMenu.Item(recordButton, 0, 0));
 
         FloatingActionMenu actionMenu = new FloatingActionMenu(actionButton, 180, 270, itemSize, items, animationHandler, true, null);
 
 
         // ClickEvents
-        vibrator.setOnClickListener(new AllVideosVisibilityToggle(this));
-        cleaner.setOnClickListener(new AllVideosShareClick(this));
-        capturerIcon.setOnClickListener(new AllVideosCaptureClick(this));
-        copyIcon.setOnClickListener(new AllVideosAdClick(this));
+        gridButton.setOnClickListener(new AllVideosVisibilityToggle(this));
+        shareButton.setOnClickListener(new AllVideosShareClick(this));
+        recordButton.setOnClickListener(new AllVideosCaptureClick(this));
+        themeButton.setOnClickListener(new AllVideosAdClick(this));
 
 
         prefs = new PrefsStore(this.getApplicationContext());
@@ -172,15 +172,15 @@ public class AllVideosActivity extends AppCompatActivity {
         // order. getColumnIndexOrThrow throws if a projected column is absent.
         Cursor cursorQuery = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_display_name", "_data", "_id"}, null, null, null);
         while (cursorQuery.moveToNext()) {
-            String string = cursorQuery.getString(cursorQuery.getColumnIndexOrThrow("_display_name"));
-            String string2 = cursorQuery.getString(cursorQuery.getColumnIndexOrThrow("_data"));
-            long jLongValue = cursorQuery.getLong(cursorQuery.getColumnIndexOrThrow("_id"));
+            String name = cursorQuery.getString(cursorQuery.getColumnIndexOrThrow("_display_name"));
+            String path = cursorQuery.getString(cursorQuery.getColumnIndexOrThrow("_data"));
+            long id = cursorQuery.getLong(cursorQuery.getColumnIndexOrThrow("_id"));
             // Integer division gives whole kilobytes: a 1,536,000-byte file gives "Size: 1500 Kb".
             // Files under 1024 bytes, or a path that no longer exists, give 0.
-            String strValueOf = String.valueOf(new File(string2).length() / 1024);
-            Bitmap thumbnail = MediaStore.Video.Thumbnails.getThumbnail(getContentResolver(), jLongValue, MediaStore.Video.Thumbnails.MICRO_KIND, null);
-            String string3 = "Size: " + strValueOf + " Kb";
-            this.videos.add(new MediaItem(string, string2, thumbnail, string3));
+            String sizeKb = String.valueOf(new File(path).length() / 1024);
+            Bitmap thumbnail = MediaStore.Video.Thumbnails.getThumbnail(getContentResolver(), id, MediaStore.Video.Thumbnails.MICRO_KIND, null);
+            String sizeText = "Size: " + sizeKb + " Kb";
+            this.videos.add(new MediaItem(name, path, thumbnail, sizeText));
             // Both views are notified after every row, so neither falls out of step with the
             // shared list.
             this.listAdapter.notifyDataSetChanged();

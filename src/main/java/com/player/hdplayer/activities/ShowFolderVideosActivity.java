@@ -62,7 +62,7 @@ public class ShowFolderVideosActivity extends AppCompatActivity {
     public com.facebook.ads.InterstitialAd interstitialAd;
     public InterstitialAd adMobInterstitial;
     // Even shows the list and odd the grid on the next toggle, as in AllVideosActivity.
-    public int selectedIndex = 1;
+    public int viewMode = 1;
 
     /**
      * Requests the next AdMob interstitial of the given screen.
