@@ -13,5 +13,5 @@ public interface BadgeCounter {
     /**
      * Failures are reported through the checked BadgeException.
      */
-    void setBadgeCount(Context ctx, ComponentName playerName, int badgeCount) throws BadgeException;
+    void setBadgeCount(Context ctx, ComponentName componentName, int badgeCount) throws BadgeException;
 }

@@ -35,7 +35,7 @@ public class ShortcutBadgerCounter implements BadgeCounter {
     }
 
     @Override
-    public void setBadgeCount(Context ctx, ComponentName playerName, int badgeCount) throws BadgeException {
+    public void setBadgeCount(Context ctx, ComponentName componentName, int badgeCount) throws BadgeException {
         try {
             ShortcutBadger.applyCountOrThrow(ctx, badgeCount);
         } catch (ShortcutBadgeException e) {

@@ -13,12 +13,12 @@ public class FolderAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     /**
-     * After closing, the theme screen opens, then showInterstitialAd is called with this activity.
+     * After closing, the theme screen opens, then loadInterstitial is called with this activity.
      */
     @Override
     public void onAdClosed() {
         activity.startActivity(new Intent(activity, ThemeActivity.class));
-        ShowFolderVideosActivity.showInterstitialAd(activity);
+        ShowFolderVideosActivity.loadInterstitial(activity);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class ShowFolderVideosActivity extends AppCompatActivity {
     /**
      * Requests the next AdMob interstitial of the given screen.
      */
-    public static void showInterstitialAd(ShowFolderVideosActivity activity) {
+    public static void loadInterstitial(ShowFolderVideosActivity activity) {
         activity.adMobInterstitial.loadAd(new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build());
     }
 
@@ -104,7 +104,7 @@ public class ShowFolderVideosActivity extends AppCompatActivity {
                 this.adMobInterstitial = new InterstitialAd(getApplicationContext());
                 this.adMobInterstitial.setAdUnitId(AdSettings.interstitialAdUnitId);
                 this.adMobInterstitial.setAdListener(new FolderAdListener(this));
-                showInterstitialAd(this);
+                loadInterstitial(this);
             } else if (Splace_Activity.adConfigs.get(0).network.equals("fb")) {
                 com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, Splace_Activity.adConfigs.get(0).fbBannerId, com.facebook.ads.AdSize.BANNER_320_50);
                 ((RelativeLayout) findViewById(R.id.adViewContainer)).addView(adView);

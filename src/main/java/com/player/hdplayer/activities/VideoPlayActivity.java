@@ -508,7 +508,7 @@ public class VideoPlayActivity extends AppCompatActivity implements
 
 
 	@Override
-	public void surfaceChanged(SurfaceHolder surfaceholder, int i, int j, int k) {
+	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 		// Every surface size change, such as toggling fullscreen, seeks to where playback is, so the
 		// frame is redrawn there.
 		mediaPlayer.seekTo(mediaPlayer.getCurrentPosition());

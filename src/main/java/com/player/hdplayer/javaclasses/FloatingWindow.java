@@ -4,7 +4,6 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.PixelFormat;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -50,10 +49,6 @@ public class FloatingWindow extends Service implements SurfaceHolder.Callback, M
 
     public ScaleGestureDetector scaleDetector;
 
-    public FloatingWindow() {
-        new Matrix();
-    }
-
     public void togglePlayback() {
         try {
             // The paused flag changes only after start or pause succeeds. A thrown exception
@@ -81,7 +76,7 @@ public class FloatingWindow extends Service implements SurfaceHolder.Callback, M
         try {
             windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 
-            scaleDetector = new ScaleGestureDetector(this, new ScaleListener(null));
+            scaleDetector = new ScaleGestureDetector(this, new ScaleListener());
 
 
             container = new RelativeLayout(this);
@@ -168,7 +163,6 @@ public class FloatingWindow extends Service implements SurfaceHolder.Callback, M
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
-            pathList = new ArrayList<>();
             pathList = intent.getStringArrayListExtra("pathList");
             position = intent.getIntExtra("position", 0);
             // A missing "pathList" extra or an out-of-range position throws here. The exception is
@@ -214,9 +208,6 @@ public class FloatingWindow extends Service implements SurfaceHolder.Callback, M
     }
 
     public class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
-        public ScaleListener(WindowDragListener windowDragListener) {
-        }
-
         @Override
         public boolean onScale(ScaleGestureDetector scaleGestureDetector) {
             // Returning true marks each scale step as handled, so the detector resets its baseline
