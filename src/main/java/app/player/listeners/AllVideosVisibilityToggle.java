@@ -13,8 +13,8 @@ public class AllVideosVisibilityToggle implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Parity picks the view: even shows the list and hides the grid, odd does the reverse. Example: 0 gives the list, 1 the grid, 2 the list
-        // again.
+        // Parity picks the view: even shows the list and hides the grid, odd does the reverse.
+        // Example: 0 gives the list, 1 the grid, 2 the list again.
         if (this.activity.viewMode % 2 == 0) {
             this.activity.recyclerView.setVisibility(View.VISIBLE);
             this.activity.gridView.setVisibility(View.INVISIBLE);
